@@ -1,0 +1,15 @@
+package com.peldavan.ground.sort.dao;
+
+import com.peldavan.ground.sort.messaging.core.MessageParseException;
+import com.peldavan.ground.sort.service.IssException;
+
+/**
+ * Remote check of whether a dock is loaded. Unlike the other lookups here, it takes no site id.
+ */
+public interface DockLoadedDao {
+  /*
+   * Asks the server whether a dock is loaded up. The server looks up if the dock is loaded up from its database and returns that to us.
+   */
+
+  boolean isDockLoaded(String dockNumber) throws MessageParseException, IssException;
+}

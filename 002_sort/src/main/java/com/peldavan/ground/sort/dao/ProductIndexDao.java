@@ -1,0 +1,15 @@
+package com.peldavan.ground.sort.dao;
+
+import com.peldavan.ground.sort.messaging.core.MessageParseException;
+import com.peldavan.ground.sort.service.IssException;
+
+/**
+ *  Reads Site Db information from ISS_PROD_IX table.
+ */
+
+public interface ProductIndexDao {
+    /**
+     * Gives a yes or no answer for the origin service area code at the site.
+     */
+    public boolean queryProductIndex(String siteId, String originSvcAreaCode) throws MessageParseException, IssException;
+}

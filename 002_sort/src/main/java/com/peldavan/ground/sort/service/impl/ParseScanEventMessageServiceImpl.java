@@ -1,0 +1,14 @@
+package com.peldavan.ground.sort.service.impl;
+
+import com.peldavan.ground.sort.service.ParseScanEventMessageService;
+
+import java.util.List;
+
+public class ParseScanEventMessageServiceImpl implements ParseScanEventMessageService {
+
+	@Override
+	public List<String> parseTunnelString(String receivedMessageString) {
+		return null;
+	}
+
+}
