@@ -53,10 +53,11 @@ public class RequestProcessor implements Runnable {
 	}
 	
 	public RequestProcessor createInstance(){
-		// The copy shares the queue and handler factory, so processors compete for the same
+		// The copy shares the queue, handler factory and logger, so processors compete for the same
 		// requests.
 		RequestProcessor processor = new RequestProcessor(requestQueue);
 		processor.setHandlerFactory(getHandlerFactory());
+		processor.issLogger = issLogger;
 		return processor;
 	}
 

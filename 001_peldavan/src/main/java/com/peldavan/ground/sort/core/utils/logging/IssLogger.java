@@ -104,7 +104,7 @@ public class IssLogger implements DataLogger, ErrorLogger {
 	public void logData(String dataString, Exception ex) {
 		// Writes to both files with bad-data number 46 at minor criticality. Only the error log
 		// gets the exception message.
-		logError(dataString + "; error was: [" + ex.getMessage() + "]", ERROR_BAD_DATA, MINOR);
+		logError(dataString + "; error was: [" + (ex != null ? ex.getMessage() : "") + "]", ERROR_BAD_DATA, MINOR);
 		logIto(dataString, ERROR_BAD_DATA, MINOR);
 		LOGGER.warn(dataString, ex);
 	}

@@ -1,6 +1,7 @@
 package com.peldavan.ground.sort.messaging.messages.directoryservices.handlers;
 
 import com.peldavan.ground.sort.dao.udp.TierTwoDaoUdpImpl;
+import com.peldavan.ground.sort.messaging.core.MessageHandler;
 import com.peldavan.ground.sort.messaging.core.MessageParseException;
 import com.peldavan.ground.sort.messaging.core.Request;
 import com.peldavan.ground.sort.messaging.core.udp.UDPReceiver;
@@ -71,6 +72,16 @@ public class DirectoryServicesShutdownRequestHandler extends ShutDownRequestHand
 		}
 	}
 	
+	/**
+	 * Creates a new handler of this kind with the same application name.
+	 */
+	@Override
+	public MessageHandler createInstance() throws SocketException {
+		DirectoryServicesShutdownRequestHandler handler = new DirectoryServicesShutdownRequestHandler();
+		handler.setDefaultAppName(defaultAppName);
+		return handler;
+	}
+
 	public String getDefaultAppName() {
 		return defaultAppName;
 	}

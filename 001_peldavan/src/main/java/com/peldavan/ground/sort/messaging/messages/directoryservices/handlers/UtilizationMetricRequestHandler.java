@@ -17,7 +17,7 @@ import org.apache.log4j.Logger;
  * Answers utilization metric requests over UDP, replying to the sender.
  */
 public class UtilizationMetricRequestHandler implements MessageHandler {  
-	private static final String MESSAGE_IDENTIFIER = "UTILD";
+	private static final String MESSAGE_IDENTIFIER = "UTIL";
 	private static final Logger LOGGER = Logger.getLogger(UtilizationMetricRequestHandler.class);
 	private UdpSender udpSender = null;
 	
