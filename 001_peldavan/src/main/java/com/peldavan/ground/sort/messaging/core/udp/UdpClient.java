@@ -135,7 +135,7 @@ public class UdpClient
 		// thrown if the receive timeout passes first.
 		UdpRequest response = udpSender.sendAndRecieveById(reqMsg, responseId,
 		    serverName, sendPortNumber);
-		return response.toString();
+		return response.getMessage();
 	}
 
 	public String getActiveServer()
