@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.log4j.BasicConfigurator;
 import org.apache.log4j.Logger;
 
 public class StubServers {
@@ -110,7 +109,6 @@ public class StubServers {
 	}
 
 	public static void main(String[] args) throws IOException {
-		BasicConfigurator.configure();
 		int httpPort = args.length > 0 ? Integer.parseInt(args[0]) : 8091;
 		int udpPort = args.length > 1 ? Integer.parseInt(args[1]) : 7001;
 		// The HTTP server thread keeps the program running.
