@@ -781,11 +781,10 @@ public class OpenPackage implements Cloneable, Serializable {
     }
 
     /**
-     * Always Y or N, derived from the boolean international and never null. The string given to
-     * setInternationalFlag is not read here.
+     * The flag stored by setInternationalFlag, e.g. from the DL reply; null until set.
      */
     public String getInternationalFlag() {
-        return (international) ? "Y" : "N";
+        return internationalFlag;
     }
 
     public void setInternational(final boolean international) {

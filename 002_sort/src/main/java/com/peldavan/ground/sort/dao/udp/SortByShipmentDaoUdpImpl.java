@@ -137,27 +137,12 @@ public class SortByShipmentDaoUdpImpl extends BackupEnabledBaseUdpDao
         message.append(replaceNull(openPackage.getDestHubFlag()));
         message.append(";");
 
-        // the message carries exactly ten chute slots
-        message.append(chutes.get(0).getChute());
-        message.append(";");
-        message.append(chutes.get(1).getChute());
-        message.append(";");
-        message.append(chutes.get(2).getChute());
-        message.append(";");
-        message.append(chutes.get(3).getChute());
-        message.append(";");
-        message.append(chutes.get(4).getChute());
-        message.append(";");
-        message.append(chutes.get(5).getChute());
-        message.append(";");
-        message.append(chutes.get(6).getChute());
-        message.append(";");
-        message.append(chutes.get(7).getChute());
-        message.append(";");
-        message.append(chutes.get(8).getChute());
-        message.append(";");
-        message.append(chutes.get(9).getChute());
-        message.append(";");
+        // the message carries exactly ten chute slots; slots past the list's end are sent empty
+        for (int i = 0; i < 10; i++)
+        {
+            message.append(i < chutes.size() ? chutes.get(i).getChute() : "");
+            message.append(";");
+        }
 
         message.append(replaceNull(openPackage.getTrack3()));
         message.append(";");

@@ -39,7 +39,7 @@ public class AssignmentServiceImpl implements AssignmentService {
 			// A non-blank code always throws. A known code is raised as IssManagementException
 			// carrying that code, and an unknown one becomes INVALID_MANAGEMENT_CODE.
 			ManagementCode mc = ManagementCode.getByCode(mmCode);
-			if (mc!=null) {
+			if (mc!=ManagementCode.REASON_OTHER) {
 				throw new IssManagementException(mc);
 			}else{
 				throw new IssException("INVALID_MANAGEMENT_CODE","Assignment Error!");

@@ -27,6 +27,7 @@ public class HazmatServiceImpl implements HazmatService {
 		// A package whose flag is not "Y" in any case, including a null flag, gets this default
 		// HazmatInfo without a DAO call.
 		HazmatInfo hazmatInfo = new HazmatInfo(); // default valid sort
+		hazmatInfo.setReasonCode(HazmatReasonCode.VALID_SORT);
 		if (!StringUtils.equalsIgnoreCase("Y",openPackage.getHazmatFlag())) {
 			return hazmatInfo;
 		}
