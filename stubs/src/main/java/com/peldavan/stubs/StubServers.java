@@ -64,6 +64,16 @@ public class StubServers {
 		return tierTwoStub.getPort();
 	}
 
+	/** The last UDP request with this message code, or null. */
+	public String lastRequest(String code) {
+		return tierTwoStub.lastRequest(code);
+	}
+
+	/** Leaves the next count MQ requests unanswered. */
+	public void dropMachineQueries(int count) {
+		tierTwoStub.dropMachineQueries(count);
+	}
+
 	/** Package for a barcode, track or tracking number; null when not on file. */
 	Map<String, String> findPackage(String key) {
 		return (key == null || key.isEmpty()) ? null : packages.get(key);

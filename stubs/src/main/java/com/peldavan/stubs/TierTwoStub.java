@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.log4j.Logger;
 
@@ -21,6 +22,10 @@ class TierTwoStub implements Runnable {
 	private final DatagramSocket socket;
 	/** Last YM offload per tracking number: device, device number, chute, trailer, prefix, ti index, app. */
 	private final Map<String, String[]> lastOffload = new ConcurrentHashMap<>();
+	/** Last request received per message code. */
+	private final Map<String, String> lastRequest = new ConcurrentHashMap<>();
+	/** How many of the next MQ requests go unanswered, as from a host that is down. */
+	private final AtomicInteger machineQueriesToDrop = new AtomicInteger();
 
 	TierTwoStub(int port, StubServers data) throws IOException {
 		this.data = data;
@@ -36,6 +41,14 @@ class TierTwoStub implements Runnable {
 
 	void stop() {
 		socket.close();
+	}
+
+	String lastRequest(String code) {
+		return lastRequest.get(code);
+	}
+
+	void dropMachineQueries(int count) {
+		machineQueriesToDrop.set(count);
 	}
 
 	public void run() {
@@ -64,6 +77,7 @@ class TierTwoStub implements Runnable {
 		String[] f = request.split(";", -1);
 		String code = f[0];
 		String id = field(f, 1);
+		lastRequest.put(code, request);
 		switch (code) {
 		case "T2RG": // prefix;id;refreshTime;status;displayMessage;
 			if (isNumber(field(f, 2)) && !field(f, 3).isEmpty() && !field(f, 4).isEmpty() && isNumber(field(f, 5))) {
@@ -92,8 +106,8 @@ class TierTwoStub implements Runnable {
 			String hawaiiAlaska = state.equals("HI") || state.equals("AK") ? "Y" : "N";
 			boolean allowed = !field(f, 8).equalsIgnoreCase("N");
 			return reply(code, id, allowed ? "1" : "0", hawaiiAlaska, allowed ? "G" : "SEG", "", "", "", "", "");
-		case "MQ": // machine status at index 3: A (active)
-			return reply(code, id, field(f, 2), "A");
+		case "MQ": // machine status at index 3: A (active), or no answer while told to drop
+			return machineQueriesToDrop.getAndUpdate(n -> n > 0 ? n - 1 : 0) > 0 ? null : reply(code, id, field(f, 2), "A");
 		case "TI": // dock loaded flag
 			return reply(code, id, "Y");
 		case "VP": // product index valid when the barcode is on file
