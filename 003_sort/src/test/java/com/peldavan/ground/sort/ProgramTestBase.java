@@ -40,5 +40,7 @@ public abstract class ProgramTestBase {
 		String stubs = "http://localhost:" + STUBS.getHttpPort();
 		registry.add("disk-lookup.service.endpoint", () -> stubs + "/disk-lookup/");
 		registry.add("assignment-lookup.service.endpoint", () -> stubs + "/assignment-lookup/");
+		// The sort services reach the stand-in through tiertwo.port; tests run the site poller themselves
+		registry.add("sort.site-poll-ms", () -> "3600000");
 	}
 }
