@@ -128,12 +128,9 @@ class TierTwoStub implements Runnable {
 	/** DL: 77 fields; status Y with the package's fields when a track is on file, else N. */
 	private String diskLookup(String[] f, String id) {
 		String[] r = blankReply("DL", id, 77);
-		Map<String, String> p = data.findPackage(field(f, 4));
-		if (p == null) {
-			p = data.findPackage(field(f, 5));
-		}
-		if (p == null) {
-			p = data.findPackage(field(f, 6));
+		Map<String, String> p = null;
+		for (int i = 4; p == null && i <= 6; i++) {
+			p = data.findPackage(field(f, i));
 		}
 		if (p == null) {
 			r[2] = "N";

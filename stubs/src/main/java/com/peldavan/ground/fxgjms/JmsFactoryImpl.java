@@ -134,29 +134,33 @@ public class JmsFactoryImpl {
 	}
 
 	private static void free(Map<String, List<Endpoint>> endpoints, String name) {
+		List<Endpoint> list;
 		synchronized (endpoints) {
-			List<Endpoint> list = name == null ? null : endpoints.remove(name);
-			if (name == null) {
-				list = new ArrayList<Endpoint>();
-				for (List<Endpoint> named : endpoints.values()) {
-					list.addAll(named);
-				}
-				endpoints.clear();
-			}
-			if (list != null) {
-				for (Endpoint endpoint : list) {
-					endpoint.close();
-				}
+			list = endpoints.remove(name);
+		}
+		if (list != null) {
+			for (Endpoint endpoint : list) {
+				endpoint.close();
 			}
 		}
 	}
 
+	private static void freeAll(Map<String, List<Endpoint>> endpoints) {
+		List<String> names;
+		synchronized (endpoints) {
+			names = new ArrayList<String>(endpoints.keySet());
+		}
+		for (String name : names) {
+			free(endpoints, name);
+		}
+	}
+
 	public static void freeAllConsumers() {
-		free(consumers, null);
+		freeAll(consumers);
 	}
 
 	public static void freeAllProducers() {
-		free(producers, null);
+		freeAll(producers);
 	}
 
 	public static void freeConsumers(String name) {
