@@ -152,10 +152,12 @@ class TierTwoStub implements Runnable {
 		r[29] = p.get("shipment_id");
 		r[42] = p.get("pickup_date");
 		r[47] = p.get("international_flag");
+		r[48] = p.get("data_entry_flag");
 		r[54] = p.get("hazmat_flag");
 		r[55] = p.get("go_no_go_flag");
 		r[56] = p.get("hazmat_com1");
 		r[59] = p.get("powder_type");
+		r[65] = p.get("data_flag");
 		r[66] = p.get("state");
 		r[69] = p.get("track3");
 		r[70] = p.get("trackid");

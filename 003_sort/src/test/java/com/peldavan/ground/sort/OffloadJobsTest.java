@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.peldavan.ground.sort.dao.MetAccountingDao;
 import com.peldavan.ground.sort.dao.OffloadWriteDao;
+import com.peldavan.ground.sort.dao.TrailerLoadAccountingDao;
 import com.peldavan.ground.sort.model.Barcode;
 import com.peldavan.ground.sort.model.IssAssignment;
 import com.peldavan.ground.sort.model.IssScanOffload;
@@ -13,6 +14,7 @@ import com.peldavan.ground.sort.model.ScanOffloadMetResponse;
 import com.peldavan.ground.sort.service.AssignmentService;
 import com.peldavan.ground.sort.service.OffloadService;
 import com.peldavan.ground.sort.service.OpenPackageService;
+import com.peldavan.ground.sort.service.util.OffloadQueuePriorityComparator;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -31,6 +33,8 @@ class OffloadJobsTest extends ProgramTestBase {
 	OffloadWriteDao offloadWriteDao;
 	@Autowired
 	MetAccountingDao metAccountingDao;
+	@Autowired
+	TrailerLoadAccountingDao trailerLoadAccountingDao;
 
 	private IssScanOffload record(String barcode, String trailer) throws Exception {
 		OpenPackage pkg = openPackageService.queryBarcode("MEM", new Barcode(barcode));
@@ -69,8 +73,22 @@ class OffloadJobsTest extends ProgramTestBase {
 		IssAssignment assignment = assignmentService.getAssignment("MEM", "MET", "1", "M", "N", 12.0, "", "TLD", record.getPackageDetails());
 		metAccountingDao.updateMetAccounting("MEM", record, previous, assignment);
 		String[] zm = STUBS.lastRequest("ZM").split(";");
-		assertEquals("0101", zm[8]); // previous chute
-		assertEquals(SortServicesTest.FXG96, zm[13]);
+		assertEquals("MET", zm[6]); // previous device, then its number
+		assertEquals("7", zm[7]);
+		assertEquals("0101", zm[9]); // previous chute
+		assertEquals(SortServicesTest.FXG96, zm[14]);
 		assertTrue(STUBS.lastRequest("HB").contains(";ZM;"));
+		trailerLoadAccountingDao.updateTrailerLoadAccounting("MEM", record, previous);
+		String[] zt = STUBS.lastRequest("ZT").split(";");
+		assertEquals("MET", zt[7]); // previous device, then its number
+		assertEquals("7", zt[8]);
+		assertEquals("0101", zt[10]); // previous chute
+		assertEquals("MET01", zt[11]);
+	}
+
+	@Test
+	void twoHighPriorityRecordsCompareEqual() {
+		IssScanOffload record = new IssScanOffload();
+		assertEquals(0, new OffloadQueuePriorityComparator().compare(record, record));
 	}
 }

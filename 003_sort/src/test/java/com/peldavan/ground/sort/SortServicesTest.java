@@ -2,18 +2,23 @@ package com.peldavan.ground.sort;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.peldavan.ground.sort.dao.AssignPFChuteConfigDao;
+import com.peldavan.ground.sort.dao.ChuteFileDao;
 import com.peldavan.ground.sort.model.Barcode;
 import com.peldavan.ground.sort.model.BarcodeType;
 import com.peldavan.ground.sort.model.ChuteAssignment;
+import com.peldavan.ground.sort.model.DockType;
 import com.peldavan.ground.sort.model.HazmatInfo;
 import com.peldavan.ground.sort.model.HazmatReasonCode;
 import com.peldavan.ground.sort.model.IssAssignment;
 import com.peldavan.ground.sort.model.ManagementCode;
 import com.peldavan.ground.sort.model.OpenPackage;
 import com.peldavan.ground.sort.model.OpfStatus;
+import com.peldavan.ground.sort.model.OpfUpdate;
 import com.peldavan.ground.sort.model.SiteDetails;
 import com.peldavan.ground.sort.service.AssignmentService;
 import com.peldavan.ground.sort.service.BarcodeValidationService;
@@ -58,6 +63,10 @@ class SortServicesTest extends ProgramTestBase {
 	ParseScanEventMessageService parseScanEventMessageService;
 	@Autowired
 	SiteDetailsService siteDetailsService;
+	@Autowired
+	ChuteFileDao chuteFileDao;
+	@Autowired
+	AssignPFChuteConfigDao assignPFChuteConfigDao;
 
 	private OpenPackage lookup(String barcode) throws Exception {
 		return openPackageService.queryBarcode(SITE, new Barcode(barcode));
@@ -88,6 +97,15 @@ class SortServicesTest extends ProgramTestBase {
 		for (String bad : new String[] { " ", "12345", "96220016123456700000AB", "123456789012" }) {
 			assertEquals("INVALID_BARCODE", code(() -> barcodeValidationService.parseBarcode(SITE, "u1", "m1", site, bad)));
 		}
+	}
+
+	@Test
+	void siteWithNoLoadedFilesRejectsTheBarcodeAndKnowsNoChute() throws Exception {
+		SiteDetails unloaded = new SiteDetails();
+		unloaded.setSiteId("0999");
+		assertEquals("INVALID_BARCODE", code(() -> barcodeValidationService.parseBarcode(SITE, "u1", "m1", unloaded, FXG96)));
+		assertFalse(chuteFileDao.isValidChute("0999", "0102", DockType.INCOMPATIBLE.value()));
+		assertNull(assignPFChuteConfigDao.getSorterIdForChute("0999", "0101"));
 	}
 
 	@Test
@@ -123,6 +141,9 @@ class SortServicesTest extends ProgramTestBase {
 		// the international flag of the DL reply goes on in AL (field 39)
 		assign(lookup(EPIC), "M");
 		assertEquals("Y", STUBS.lastRequest("AL").split(";")[39]);
+		// and the data entry flag (DL field 48) and data flag (DL field 65) in AL fields 40 and 52
+		assertEquals("Y", STUBS.lastRequest("AL").split(";")[40]);
+		assertEquals("N", STUBS.lastRequest("AL").split(";")[52]);
 	}
 
 	@Test
@@ -172,6 +193,16 @@ class SortServicesTest extends ProgramTestBase {
 		assertEquals("NO_VALID_CHUTE_ASSIGNMENTS", code(() -> validSortService.findValidAssignment(List.of(new ChuteAssignment("0000")))));
 		assertEquals("MISLOAD_EXPEDITE", code(() -> validSortService.checkSortCriteria("MExp", "0101")));
 		validSortService.checkSortCriteria("Bcde", "0101");
+	}
+
+	@Test
+	void packageRecordCloneKeepsStatusAndDeleteFlag() throws Exception {
+		OpfUpdate record = new OpfUpdate();
+		record.setStatus("P");
+		record.setDeleteFlag("Y");
+		OpfUpdate copy = record.clone();
+		assertEquals("P", copy.getStatus());
+		assertEquals("Y", copy.getDeleteFlag());
 	}
 
 	@Test

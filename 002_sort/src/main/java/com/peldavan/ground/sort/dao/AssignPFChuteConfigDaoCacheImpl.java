@@ -7,9 +7,9 @@ import com.peldavan.ground.sort.service.SiteDetailsService;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang.StringUtils;
@@ -18,7 +18,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * In-memory copy of asgnPFchuteConfig per site. Each call to run() reloads it, but only when the
- * file has changed since the last completed run.
+ * file has changed since the last completed run began.
  */
 public class AssignPFChuteConfigDaoCacheImpl implements AssignPFChuteConfigDao,Runnable {
 
@@ -43,7 +43,7 @@ public class AssignPFChuteConfigDaoCacheImpl implements AssignPFChuteConfigDao,R
 	
 	// Initialize empty to prevent possible NPE
 	public AssignPFChuteConfigDaoCacheImpl() {
-		assignPFchuteConfigMasterMap = new HashMap<String, Map<String, AssignPFChuteConfig>>();
+		assignPFchuteConfigMasterMap = new ConcurrentHashMap<String, Map<String, AssignPFChuteConfig>>();
 		// -1 makes the first run load any existing file, because a file's modification time is
 		// never below zero.
 		lastPollerRun = -1;
@@ -55,6 +55,8 @@ public class AssignPFChuteConfigDaoCacheImpl implements AssignPFChuteConfigDao,R
 			LOG.debug("Beginning Update for " + FILE_CHUTE_CONFIG + " file contents");
 		}
 		try {
+			// Taken before the file is read, so a change made while loading is seen by the next run.
+			long pollerRun = System.currentTimeMillis();
 			List<SiteDetails> siteDetails = siteDetailsService.getConfiguredSiteList();
 			
 			for (String siteId : getSiteIdList(siteDetails)) {
@@ -68,7 +70,7 @@ public class AssignPFChuteConfigDaoCacheImpl implements AssignPFChuteConfigDao,R
 			}
 			// Set only when every site loaded without throwing. After a failure the old timestamp
 			// stays, so the next run tries again.
-			lastPollerRun = System.currentTimeMillis();
+			lastPollerRun = pollerRun;
 			LOG.info("Successfully updated " + FILE_CHUTE_CONFIG + " file contents");
 		} catch (Exception e) {
 			// Logged and not rethrown, so the calling thread keeps running. Sites already replaced
@@ -89,13 +91,15 @@ public class AssignPFChuteConfigDaoCacheImpl implements AssignPFChuteConfigDao,R
     }
 	
 	/**
-	 * A blank siteId is refused. A chute that is not in the site's map returns null.
+	 * A blank siteId is refused. A chute that is not in the site's map, or a site with no loaded
+	 * map, returns null.
 	 */
 	public AssignPFChuteConfig getSorterIdForChute(String siteId, String chute) throws IssException{
 		if(StringUtils.isBlank(siteId)){
 			throw new IssException("NOT_CONFIGURED");
 		}
-		return assignPFchuteConfigMasterMap.get(siteId).get(chute);
+		Map<String,AssignPFChuteConfig> assignPFchuteConfigMap = assignPFchuteConfigMasterMap.get(siteId);
+		return assignPFchuteConfigMap == null ? null : assignPFchuteConfigMap.get(chute);
 	}
 	
 	/**
@@ -111,8 +115,8 @@ public class AssignPFChuteConfigDaoCacheImpl implements AssignPFChuteConfigDao,R
 	}
 
 	/**
-	 * True only if the file was modified after the last completed run. A missing file gives false,
-	 * so nothing reloads.
+	 * True only if the file was modified after the last completed run began. A missing file gives
+	 * false, so nothing reloads.
 	 */
 	boolean IsFileCurrent() {
 		return FileUtils.isFileNewer(new File(commonDirectoryPath + FILE_CHUTE_CONFIG), lastPollerRun);

@@ -10,9 +10,9 @@ import com.peldavan.ground.sort.utils.IssSortParams;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang.StringUtils;
@@ -49,7 +49,7 @@ public class BarcodeValidationDaoCacheImpl implements BarcodeValidationDao,Runna
 	
 	// Initialize empty to prevent possible NPE
 	public BarcodeValidationDaoCacheImpl() {
-		confPFvalidLabelFileMasterMap = new HashMap<String, Map<String, ValidLabelData>>();
+		confPFvalidLabelFileMasterMap = new ConcurrentHashMap<String, Map<String, ValidLabelData>>();
 		// -1 makes the first run load any existing file, because a file's modification time is
 		// never below zero.
 		lastPollerRun = -1;
@@ -61,6 +61,8 @@ public class BarcodeValidationDaoCacheImpl implements BarcodeValidationDao,Runna
 			LOG.debug("Beginning Update for " + VALID_LABEL_FILE + " file contents");
 		}
 		try {
+			// Taken before the file is read, so a change made while loading is seen by the next run.
+			long pollerRun = System.currentTimeMillis();
 			List<SiteDetails> siteDetails = siteDetailsService.getConfiguredSiteList();
 			
 			for (String siteId : getSiteIdList(siteDetails)) {
@@ -74,7 +76,7 @@ public class BarcodeValidationDaoCacheImpl implements BarcodeValidationDao,Runna
 			}
 			// Set only when every site loaded. After an exception the next run retries with the
 			// old timestamp.
-			lastPollerRun = System.currentTimeMillis();
+			lastPollerRun = pollerRun;
 			LOG.info("Successfully updated " + VALID_LABEL_FILE + " file contents");
 		} catch (Exception e) {
 			LOG.error("Exception refreshing " + VALID_LABEL_FILE + " file contents", e);
@@ -129,6 +131,10 @@ public class BarcodeValidationDaoCacheImpl implements BarcodeValidationDao,Runna
 			throw new IssException("NOT_CONFIGURED");
 		}		
 		Map<String,ValidLabelData> confPFvalidLabelFileMap = confPFvalidLabelFileMasterMap.get(siteId);
+		// A site whose rules are not loaded rejects every barcode.
+		if (confPFvalidLabelFileMap == null) {
+			return false;
+		}
 		// Rules are visited in HashMap order, and the first one that returns decides the result.
 		for(String labelData : confPFvalidLabelFileMap.keySet()) {
 			if(barcode.length() == confPFvalidLabelFileMap.get(labelData).getBarcodeLength()) {
@@ -178,7 +184,7 @@ public class BarcodeValidationDaoCacheImpl implements BarcodeValidationDao,Runna
 	}
 
 	/**
-	 * True only if the file was modified after the last completed run. A missing file gives false.
+	 * True only if the file was modified after the last completed run began. A missing file gives false.
 	 */
 	boolean IsFileCurrent() {
 		return FileUtils.isFileNewer(new File(commonDirectoryPath + VALID_LABEL_FILE), lastPollerRun);

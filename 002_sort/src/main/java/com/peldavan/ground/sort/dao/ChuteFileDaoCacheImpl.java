@@ -7,9 +7,9 @@ import com.peldavan.ground.sort.service.SiteDetailsService;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang.StringUtils;
@@ -46,7 +46,7 @@ public class ChuteFileDaoCacheImpl implements ChuteFileDao,Runnable {
 	
 	// Initialize empty to prevent possible NPE
 	public ChuteFileDaoCacheImpl() {
-		chuteFileMasterMap = new HashMap<String, Map<String, ChuteFile>>();
+		chuteFileMasterMap = new ConcurrentHashMap<String, Map<String, ChuteFile>>();
 		// -1 makes the first run load any existing file, because a file's modification time is
 		// never below zero.
 		lastPollerRun = -1;
@@ -58,6 +58,8 @@ public class ChuteFileDaoCacheImpl implements ChuteFileDao,Runnable {
 			LOG.debug("Beginning Update for " + FILE_CHUTE_FILE + " and " + FILE_IC_VIRTUAL_CHUTE_FILE + " file contents");
 		}
 		try {
+			// Taken before the files are read, so a change made while loading is seen by the next run.
+			long pollerRun = System.currentTimeMillis();
 			List<SiteDetails> siteDetails = siteDetailsService.getConfiguredSiteList();
 			
 			for (String siteId : getSiteIdList(siteDetails)) {
@@ -71,7 +73,7 @@ public class ChuteFileDaoCacheImpl implements ChuteFileDao,Runnable {
 			}
 			// Set only when every site loaded. After an exception the next run retries with the
 			// old timestamp.
-			lastPollerRun = System.currentTimeMillis();
+			lastPollerRun = pollerRun;
 			LOG.info("Successfully updated " + FILE_CHUTE_FILE + " and " + FILE_IC_VIRTUAL_CHUTE_FILE + " file contents");
 		} catch (Exception e) {
 			LOG.error("Exception refreshing " + FILE_CHUTE_FILE + " and " + FILE_IC_VIRTUAL_CHUTE_FILE + " file contents", e);
@@ -94,9 +96,10 @@ public class ChuteFileDaoCacheImpl implements ChuteFileDao,Runnable {
 			throw new IssException("NOT_CONFIGURED");
 		}
 		
-		// The lookup key must be built exactly as chute+dockType. A pair that is not present gives
-		// false.
-		return (chuteFileMasterMap.get(siteId).get(chute+dockType)) != null;
+		// The lookup key must be built exactly as chute+dockType. A pair that is not present, or a
+		// site with no loaded map, gives false.
+		Map<String,ChuteFile> chuteParamsMap = chuteFileMasterMap.get(siteId);
+		return chuteParamsMap != null && (chuteParamsMap.get(chute+dockType)) != null;
 	}
 	
 	public int getChuteFileCount(String siteId) throws IssException{//NOSONAR
@@ -109,8 +112,8 @@ public class ChuteFileDaoCacheImpl implements ChuteFileDao,Runnable {
 	}
 
 	/**
-	 * True if either file was modified after the last completed run. A missing file counts as
-	 * unchanged.
+	 * True if either file was modified after the last completed run began. A missing file counts
+	 * as unchanged.
 	 */
 	boolean AreFilesCurrent() {
 		return FileUtils.isFileNewer(new File(commonDirectoryPath + FILE_CHUTE_FILE), lastPollerRun) ||

@@ -8,9 +8,9 @@ import com.peldavan.ground.sort.service.util.BarcodeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang.StringUtils;
@@ -28,7 +28,7 @@ public class ValidateUccDaoCacheImpl implements ValidateUccDao, Runnable {
    private String FILE_UCC_SHIPPERS = "asgnPFuccShippers";
    private String commonDirectoryPath = "/var/fedex/iss/common/";
    // outer Map key = siteId, inner Map key = characters 3-11 of barcode
-   Map<String, Map<String, UccShipper>> asgnPFuccShippersMasterMap = new HashMap<String, Map<String, UccShipper>>();
+   Map<String, Map<String, UccShipper>> asgnPFuccShippersMasterMap = new ConcurrentHashMap<String, Map<String, UccShipper>>();
    /**
     * Starting at -1 lets the first run load any existing file. A file that does not exist is never
     * newer, so nothing is loaded.
@@ -40,6 +40,8 @@ public class ValidateUccDaoCacheImpl implements ValidateUccDao, Runnable {
    public void run() {
       if (LOG.isDebugEnabled()) LOG.debug("Beginning Update for " + FILE_UCC_SHIPPERS + " file contents");
       try {
+         // Taken before the file is read, so a change made while loading is seen by the next run.
+         long pollerRun = System.currentTimeMillis();
          List<SiteDetails> siteDetails = siteDetailsService.getConfiguredSiteList();
          for (String siteId : getSiteIdList(siteDetails)) {
             // Every site checks the same file against the same timestamp, so either all sites
@@ -54,7 +56,7 @@ public class ValidateUccDaoCacheImpl implements ValidateUccDao, Runnable {
          }
          // This is set only after every site has loaded. An exception leaves it unchanged, so the
          // next run retries.
-         lastPollerRun = System.currentTimeMillis();
+         lastPollerRun = pollerRun;
          LOG.info("Successfully updated " + FILE_UCC_SHIPPERS + " file contents");
       } catch (Exception e) {
          LOG.error("Exception refreshing " + FILE_UCC_SHIPPERS + " file contents", e);

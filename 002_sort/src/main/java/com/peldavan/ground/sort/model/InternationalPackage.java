@@ -57,6 +57,7 @@ public class InternationalPackage {
 	 */
 	private OpfStatus packageStatus = OpfStatus.NOT_ON_FILE;
 	private String gatewayFlag;	
+	private String dataEntryFlag;
 
 	public String getTrack1() {
 		return track1;
@@ -171,8 +172,9 @@ public class InternationalPackage {
 
 	/**
 	 * Builds the copy through the full constructor, so packageStatus goes back to NOT_ON_FILE and
-	 * gatewayFlag is null in the copy, whatever they were on this instance. The copy also shares
-	 * the same Date object as internationalSuppDate, so changing that Date changes both.
+	 * gatewayFlag and dataEntryFlag are null in the copy, whatever they were on this instance. The
+	 * copy also shares the same Date object as internationalSuppDate, so changing that Date changes
+	 * both.
 	 */
 	@Override
 	public InternationalPackage clone() {
@@ -235,6 +237,14 @@ public class InternationalPackage {
 
 	public void setGatewayFlag(String gatewayFlag) {
 		this.gatewayFlag = gatewayFlag;
+	}
+
+	public String getDataEntryFlag() {
+		return dataEntryFlag;
+	}
+
+	public void setDataEntryFlag(String dataEntryFlag) {
+		this.dataEntryFlag = dataEntryFlag;
 	}
 	
 

@@ -9,8 +9,7 @@ import java.util.Date;
  */
 public class OpfUpdate implements Cloneable {
     /**
-     * status has no constructor parameter and is set only through setStatus, so clone() leaves it
-     * null in the copy.
+     * status has no constructor parameter and is set only through setStatus; clone() copies it.
      */
     private String     status;
     private String     track1;
@@ -73,8 +72,7 @@ public class OpfUpdate implements Cloneable {
     private String     powderType;
     private String     alcoholCode;
     /**
-     * deleteFlag, like status, is not a constructor parameter and is therefore not carried over by
-     * clone().
+     * deleteFlag, like status, is not a constructor parameter; clone() copies it.
      */
     private String     deleteFlag;
     private String     state;
@@ -685,14 +683,14 @@ public class OpfUpdate implements Cloneable {
      * Builds the copy through the full constructor rather than super.clone(), so the shown code
      * never throws CloneNotSupportedException. Callers must still catch or declare it because of
      * the signature. The copy is shallow: Strings are immutable, but both records share the same
-     * Date objects.
+     * Date objects. status and deleteFlag, which the constructor does not take, are set after it.
      */
     @Override
     public OpfUpdate clone() throws CloneNotSupportedException {
         // The arguments mirror the constructor order, ending with facilityNumber, barcode,
         // deliveryNetworkCode. Adding a field means adding it here, to the constructor and to its
         // parameter list, or the clone silently drops it.
-        return new OpfUpdate(this.track1, this.track2, this.essd, this.opfDate, this.dstrmGnd, this.laneGnd,
+        OpfUpdate copy = new OpfUpdate(this.track1, this.track2, this.essd, this.opfDate, this.dstrmGnd, this.laneGnd,
                 this.dstrmRes, this.laneRes, this.dstrmX, this.laneX, this.dstrmY, this.laneY, this.dstrmZ, this.laneZ,
                 this.weight, this.zipCode, this.svcCode, this.svcType, this.mktType, this.sortTimeExp,
                 this.destHubFlag, this.scheduledDeliveryDate, this.swakDate, this.swakStation, this.swakTerm,
@@ -703,7 +701,9 @@ public class OpfUpdate implements Cloneable {
                 this.alcoholCode, this.state, this.stopId, this.stopIdType, this.vintage,
                 this.dynMatchDivertEligibleFlg, this.track3, this.trackId, this.facilityNumber, this.barcode,
                 this.deliveryNetworkCode);
-
+        copy.status = this.status;
+        copy.deleteFlag = this.deleteFlag;
+        return copy;
     }
 
     public String getDeliveryNetworkCode() {

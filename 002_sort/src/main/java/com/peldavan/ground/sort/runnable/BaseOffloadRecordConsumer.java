@@ -16,7 +16,7 @@ import org.apache.log4j.Logger;
  */
 public abstract class BaseOffloadRecordConsumer implements Runnable {
     private long offloadQueuePollTimeout = 3000;
-    private boolean serverActive = true;
+    private volatile boolean serverActive = true;
     private static final Logger LOG = Logger.getLogger(BaseOffloadRecordConsumer.class);
 
     private BlockingQueue<IssScanOffload> offloadRecordQueue;

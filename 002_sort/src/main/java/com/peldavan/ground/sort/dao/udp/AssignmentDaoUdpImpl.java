@@ -129,7 +129,7 @@ public class AssignmentDaoUdpImpl extends BackupEnabledBaseUdpDao implements Ass
 				.append(sorterId).append(MSG_DELIMITER)
 				.append(replaceNull(openPackage.getInternationalPackage().getGatewayFlag())).append(MSG_DELIMITER)
 				.append(replaceNull(openPackage.getInternationalFlag())).append(MSG_DELIMITER)
-				.append(replaceNull(openPackage.getInternationalPackage().getDataFlag())).append(MSG_DELIMITER)
+				.append(replaceNull(openPackage.getInternationalPackage().getDataEntryFlag())).append(MSG_DELIMITER)
 				.append(replaceNull(openPackage.getInternationalPackage().getAdminsFlag())).append(MSG_DELIMITER)
 				.append(replaceNull(openPackage.getInternationalPackage().getBrokerFlag())).append(MSG_DELIMITER)
 				.append(replaceNull(openPackage.getInternationalPackage().getPackageCount())).append(MSG_DELIMITER)

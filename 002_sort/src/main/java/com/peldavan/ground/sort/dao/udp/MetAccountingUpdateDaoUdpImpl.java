@@ -57,10 +57,9 @@ public class MetAccountingUpdateDaoUdpImpl extends BackupEnabledBaseUdpDao imple
 	String buildRequestMsg(int messageId, IssScanOffload offloadRecord, ScanOffloadMetResponse scanOffloadMetResponse,
 			IssAssignment assignment) {
 
-		// Fields are ';'-delimited; previous device and previous device number
-		// are written together as one field.
+		// Fields are ';'-delimited.
 		StringBuilder message = new StringBuilder();
-		// The server reads fields by position: three header fields, then 22 data fields, each
+		// The server reads fields by position: three header fields, then 23 data fields, each
 		// followed by ';'. Adding, dropping or reordering a field shifts every later one. For
 		// example, id 12 gives "<prefix>;12;9999;" followed by the serial number.
 		message.append(ACCT_MET_UPDATE_PREFIX).append(";").append(messageId).append(";").append("9999")
@@ -68,7 +67,7 @@ public class MetAccountingUpdateDaoUdpImpl extends BackupEnabledBaseUdpDao imple
 				.append(";").append(replaceNull(offloadRecord.getManagementCode())) // ManagementCode
 				.append(";").append(replaceNull(offloadRecord.getDischarge())) // Location
 				.append(";").append(replaceNull(scanOffloadMetResponse.getPreviousDevice())) // PrevDevice
-				.append(replaceNull(scanOffloadMetResponse.getPreviousDeviceNum())) // PrevDeviceNum
+				.append(";").append(replaceNull(scanOffloadMetResponse.getPreviousDeviceNum())) // PrevDeviceNum
 				.append(";").append(replaceNull(scanOffloadMetResponse.getPreviousTiIndex())) // PrevTiIndex
 				.append(";").append(replaceNull(scanOffloadMetResponse.getPreviousChute())) // PrevChute
 				.append(";").append(replaceNull(offloadRecord.getTrailer())) // Trailer

@@ -164,7 +164,7 @@ public class OpenPackageDaoUdpImpl extends BaseUdpDao implements OpenPackageDao 
             openPackage.setInternationalPackage(new InternationalPackage());
             openPackage.getInternationalPackage().setGatewayFlag(responseMessage[46]);
             openPackage.setInternationalFlag(responseMessage[47]);
-            openPackage.getInternationalPackage().setDataFlag(responseMessage[48]);
+            openPackage.getInternationalPackage().setDataEntryFlag(responseMessage[48]);
             openPackage.getInternationalPackage().setAdminsFlag(responseMessage[49]);
             openPackage.getInternationalPackage().setBrokerFlag(responseMessage[50]);
             openPackage.getInternationalPackage().setPackageCount(responseMessage[51]);

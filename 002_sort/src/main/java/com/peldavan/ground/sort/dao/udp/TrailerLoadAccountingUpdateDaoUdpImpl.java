@@ -96,6 +96,7 @@ public class TrailerLoadAccountingUpdateDaoUdpImpl extends BackupEnabledBaseUdpD
 		message.append(";");
 		// previous values from scan/offload response
 		message.append(replaceNull(scanOffloadMetResponse.getPreviousDevice()));
+		message.append(";");
 		message.append(replaceNull(scanOffloadMetResponse.getPreviousDeviceNum()));
 		message.append(";");
 		message.append(replaceNull(scanOffloadMetResponse.getPreviousTiIndex()));

@@ -14,7 +14,7 @@ public class OffloadQueuePriorityComparator implements Comparator<IssScanOffload
     public int compare(IssScanOffload offload1, IssScanOffload offload2) {
         if (offloadRecordIsHighPriority(offload1)) {
             if (offloadRecordIsHighPriority(offload2)) {
-                return 1;
+                return 0;
             } else {
                 return -1;
             }
