@@ -16,6 +16,8 @@ import java.net.SocketTimeoutException;
 
 import javax.jms.JMSException;
 
+import org.apache.activemq.broker.BrokerService;
+import org.apache.activemq.command.ActiveMQQueue;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.apache.log4j.SimpleLayout;
@@ -24,12 +26,16 @@ import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
+import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * The UDP admin server, over real datagrams. Shutdown stops it for good, so it runs last.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class UdpAdminTest extends ProgramTestBase {
+
+	@Autowired
+	BrokerService broker;
 
 	static String send(String message) throws Exception {
 		try (DatagramSocket socket = new DatagramSocket()) {
@@ -89,6 +95,22 @@ class UdpAdminTest extends ProgramTestBase {
 		JmsJobsTest.awaitProducer();
 		assertEquals("SJMS;14;Y;;", send("SJMS;14;1;CONSUMERS;stop"));
 		assertEquals("SJMS;15;Y;;", send("SJMS;15;1;CONSUMERS;start"));
+		// One consumer or producer, by its name
+		for (int i = 0; i < 100 && consumers("sort.clear") == 0; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals("SJMS;30;Y;;", send("SJMS;30;1;CONSUMER;stop;sortClearConsumer"));
+		assertEquals(0, consumers("sort.clear"));
+		assertEquals("SJMS;31;Y;;", send("SJMS;31;1;CONSUMER;start;sortClearConsumer"));
+		assertEquals(1, consumers("sort.clear"));
+		assertEquals("SJMS;32;Y;;", send("SJMS;32;1;PRODUCER;stop;sortEventProducer"));
+		assertThrows(JMSException.class, () -> JmsFactoryImpl.send("sortEventProducer", "probe", null));
+		assertEquals("SJMS;33;Y;;", send("SJMS;33;1;PRODUCER;start;sortEventProducer"));
+		JmsFactoryImpl.send("sortEventProducer", "probe", null);
+	}
+
+	int consumers(String queue) throws Exception {
+		return broker.getDestination(new ActiveMQQueue(queue)).getConsumers().size();
 	}
 
 	@Test

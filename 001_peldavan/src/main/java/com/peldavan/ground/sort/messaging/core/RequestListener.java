@@ -59,8 +59,8 @@ public class RequestListener implements Runnable {
 	 */
 	public void listen() {
 		Request request = null;
-		// Any failure, including an error from receive or put, is logged and the loop continues
-		// until shutDown is set.
+		// Any failure from receive or put is logged and the loop continues until shutDown is set;
+		// an interrupt while put waits keeps the thread's interrupt flag and ends the loop.
 		while (!shutDown) {
 			try {
 				request = getReceiver().receive();
@@ -80,6 +80,9 @@ public class RequestListener implements Runnable {
 					LOGGER.debug("Null request received. Not added to Queue");
 				}
 
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				shutDown = true;
 			} catch (Exception e) {
 				String message = "Unable to establish UDP listening socket, application unavailable.  Exception: " + e.getMessage();
 				issLogger.logError(message, "34", "2");

@@ -13,7 +13,7 @@ public class RequestProcessor implements Runnable {
 	 * Static, so shutDown stops every processor in the JVM, including those made by
 	 * createInstance.
 	 */
-	private static boolean shutDown = false;
+	private static volatile boolean shutDown = false;
 	BlockingQueue<Request> requestQueue;
 	
 	MessageHandlerFactory handlerFactory;

@@ -2,10 +2,12 @@ package com.peldavan.ground.sort.messaging.core.tcp;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.util.Arrays;
 
 import org.apache.log4j.Logger;
 
@@ -21,6 +23,7 @@ public class TcpStringClient
 	private int bufferSize = 25;
 	char[] buffer;
 	Socket clientSocket;
+	BufferedReader reader;
 
 	/**
 	 * Connect to a host and port. Default socket timeout of 2 seconds
@@ -53,7 +56,7 @@ public class TcpStringClient
 		{
 			throw new IllegalArgumentException("Host can not be null");
 		}
-		if( port <= 0 ||  port > 65312)
+		if( port <= 0 ||  port > 65535)
 		{
 			throw new IllegalArgumentException("Port number out of range");
 		}
@@ -62,6 +65,8 @@ public class TcpStringClient
 		disconnect(true);
 
 		clientSocket = createSocket(host, port, timeoutMs);
+		// One reader for the connection, so chars it has read ahead stay for the next call.
+		reader = new BufferedReader(new InputStreamReader(clientSocket.getInputStream()));
 		// The buffer is sized when connecting, so setBufferSize only takes effect on the next
 		// connect.
 		buffer = new char[bufferSize];
@@ -76,6 +81,7 @@ public class TcpStringClient
 			} catch (IOException e) {}
 			clientSocket = null;
 			buffer = null;
+			reader = null;
 		}
 	}
 
@@ -119,17 +125,22 @@ public class TcpStringClient
 	 */
 	private char[] readChars() throws IOException 
 	{
-		BufferedReader reader = new BufferedReader(new InputStreamReader(clientSocket.getInputStream()));
 		// One read call returns up to bufferSize chars, maybe fewer. It throws
 		// SocketTimeoutException when nothing arrives within timeoutMs.
 		int read = reader.read(buffer);
+		if (read < 0)
+		{
+			// The server closed the connection; the next call connects again.
+			disconnect(true);
+			throw new EOFException("Connection closed by " + host + ":" + port);
+		}
+		char[] chars = Arrays.copyOf(buffer, read);
 		if (LOG.isTraceEnabled()) 
 		{
-			LOG.trace("Tcp Client Read " + read + " chars [" + new String(buffer) + "]");
+			LOG.trace("Tcp Client Read " + read + " chars [" + new String(chars) + "]");
 		}
-		// The same array is returned on every call, so the caller's chars are overwritten by the
-		// next reply on this connection.
-		return buffer;
+		// Only the chars read are returned, in a new array.
+		return chars;
 	}
 
 	private void sendStringMessage(String message) throws IOException

@@ -131,8 +131,8 @@ public class UdpClient
 			    + "] value: [" + reqMsg + "]");
 		}
 
-		// Blocks until a datagram containing responseId arrives. A SocketTimeoutException is
-		// thrown if the receive timeout passes first.
+		// Blocks until a datagram holding responseId as whole ';' fields arrives. A
+		// SocketTimeoutException is thrown if the receive timeout passes first.
 		UdpRequest response = udpSender.sendAndRecieveById(reqMsg, responseId,
 		    serverName, sendPortNumber);
 		return response.getMessage();

@@ -205,8 +205,9 @@ public class UdpSender
             clientSocket.receive(receivePacket);
             receiveMsg = createUdpRequest(receivePacket);
         }
-        // Ensure we return correct response
-        while (recieveId!=null && !receiveMsg.getMessage().contains(recieveId));
+        // Ensure we return correct response: the id must match whole ';' fields, so T2;5 does not
+        // match a reply to T2;51
+        while (recieveId!=null && !(";" + receiveMsg.getMessage() + ";").contains(";" + recieveId + ";"));
         if (LOGGER.isDebugEnabled())
         {
             LOGGER.debug("Received ->" + receiveMsg + "<-");

@@ -12,6 +12,8 @@ public class JmsStartStopRequest extends Message {
 	private String processId;
 	private String jmsComponentName;
 	private String command;
+	// The name of the one producer or consumer, the sixth element, for PRODUCER and CONSUMER
+	private String targetName;
 
 	public JmsStartStopRequest(String message) throws MessageParseException {
 		parse(message);
@@ -32,6 +34,9 @@ public class JmsStartStopRequest extends Message {
 		setProcessId(messageElementsArray[2]);
 		setJmsComponentName(messageElementsArray[3]);
 		setCommand(messageElementsArray[4]);
+		if (messageElementsArray.length > 5) {
+			setTargetName(messageElementsArray[5]);
+		}
 	}
 
 	boolean isStartWithSJMS(String message) {
@@ -81,6 +86,14 @@ public class JmsStartStopRequest extends Message {
 
 	public void setCommand(String command) {
 		this.command = command;
+	}
+
+	public String getTargetName() {
+		return targetName;
+	}
+
+	public void setTargetName(String targetName) {
+		this.targetName = targetName;
 	}
 
 }

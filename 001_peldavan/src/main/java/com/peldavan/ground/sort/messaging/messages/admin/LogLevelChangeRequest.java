@@ -14,7 +14,7 @@ public class LogLevelChangeRequest extends Message {
 	private String processId;
 	private String logContext;
 	private String newLevel;
-	private ArrayList<String> logLevels = new ArrayList<String>(Arrays.asList("DEBUG", "WARN", "TRACE", "INFO"));
+	private ArrayList<String> logLevels = new ArrayList<String>(Arrays.asList("DEBUG", "WARN", "TRACE", "INFO", "ERROR"));
 
 	public LogLevelChangeRequest(String message) throws MessageParseException {
 		parse(message);

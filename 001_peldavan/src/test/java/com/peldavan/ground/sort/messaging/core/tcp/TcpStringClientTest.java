@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.EOFException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -43,5 +44,39 @@ class TcpStringClientTest {
 		}
 		assertThrows(IllegalArgumentException.class, () -> new TcpStringClient(null, 5000).sendAndRecieveString("x"));
 		assertThrows(IllegalArgumentException.class, () -> new TcpStringClient("127.0.0.1", 70000).sendAndRecieveString("x"));
+	}
+
+	@Test
+	void keepsCharsReadAheadReturnsOnlyTheCharsReadAndReportsTheServerClosing() throws Exception {
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			// Answers the first request with two replies at once, the second with a short one, then
+			// closes its side.
+			Thread answer = new Thread(() -> {
+				try (Socket socket = server.accept()) {
+					Reader in = new InputStreamReader(socket.getInputStream());
+					Writer out = new OutputStreamWriter(socket.getOutputStream());
+					char[] request = new char[4];
+					in.read(request);
+					out.write("ACK1ACK2");
+					out.flush();
+					in.read(request);
+					out.write("OK");
+					out.flush();
+					socket.shutdownOutput();
+					while (in.read(request) >= 0) {
+					}
+				} catch (Exception e) {
+				}
+			});
+			answer.start();
+			TcpStringClient client = new TcpStringClient("127.0.0.1", server.getLocalPort(), 2000);
+			client.setBufferSize(4);
+
+			assertEquals("ACK1", client.sendAndRecieveString("REQ1"));
+			assertEquals("ACK2", client.sendAndRecieveString("REQ2"));
+			assertEquals("OK", client.sendAndRecieveString("REQ3"));
+			assertThrows(EOFException.class, () -> client.sendAndRecieveString("REQ4"));
+			answer.join(2000);
+		}
 	}
 }

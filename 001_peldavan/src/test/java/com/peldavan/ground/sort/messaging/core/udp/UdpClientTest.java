@@ -15,12 +15,13 @@ class UdpClientTest {
 	@Test
 	void returnsTheReplyMatchingItsIdSkipsOthersAndTimesOutWithoutReply() throws Exception {
 		try (DatagramSocket server = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
-			// Answers the first request with a stale reply, then the matching one; the second gets none.
+			// Answers the first request with stale replies (one whose id only contains the wanted id),
+			// then the matching one; the second gets none.
 			Thread answer = new Thread(() -> {
 				try {
 					DatagramPacket request = new DatagramPacket(new byte[512], 512);
 					server.receive(request);
-					for (String reply : new String[] { "T2;4;STALE", "T2;5;OK" }) {
+					for (String reply : new String[] { "T2;4;STALE", "T2;51;STALE", "T2;5;OK" }) {
 						server.send(new DatagramPacket(reply.getBytes(), reply.length(), request.getSocketAddress()));
 					}
 				} catch (Exception e) {

@@ -14,6 +14,7 @@ import com.peldavan.ground.sort.messaging.messages.admin.JmsStartStopResponse;
 
 import java.io.IOException;
 import java.net.SocketException;
+import java.util.Properties;
 
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -81,7 +82,7 @@ public class JmsStartStopRequestHandler implements MessageHandler
        return processed;
    }
    
-   private void startStopJms(JmsStartStopRequest request)
+   private void startStopJms(JmsStartStopRequest request) throws Exception
    {
 	   if ("STOP".equalsIgnoreCase(request.getCommand()))
 	   {
@@ -103,12 +104,13 @@ public class JmsStartStopRequestHandler implements MessageHandler
 		   }
 		   else if ("CONSUMER".equalsIgnoreCase(request.getJmsComponentName()))
 		   {
-			   issLogger.logData("Successfully stopped consumer : " + request.getJmsComponentName(), null);
+			   JmsFactoryImpl.freeConsumers(request.getTargetName());
+			   issLogger.logData("Successfully stopped consumer : " + request.getTargetName(), null);
 		   }
 		   else if ("PRODUCER".equalsIgnoreCase(request.getJmsComponentName()))
 		   {
-			   JmsFactoryImpl.freeProducers(request.getJmsComponentName());
-               issLogger.logData("Successfully stopped producer : " + request.getJmsComponentName(), null);
+			   JmsFactoryImpl.freeProducers(request.getTargetName());
+               issLogger.logData("Successfully stopped producer : " + request.getTargetName(), null);
 		   }
 	   }
 	   else if ("START".equalsIgnoreCase(request.getCommand()))
@@ -130,13 +132,14 @@ public class JmsStartStopRequestHandler implements MessageHandler
 		   }
 		   else if ("CONSUMER".equalsIgnoreCase(request.getJmsComponentName()))
 		   {
-		       jmsInitializerFactory.initializeSubscriber(request.getJmsComponentName());
-		       issLogger.logData("Successfully started: " + request.getJmsComponentName(), null);
+		       // Its properties are the bean of the same name
+		       JmsFactoryImpl.createConsumer((Properties)ApplicationContextUtils.getBean(request.getTargetName()));
+		       issLogger.logData("Successfully started: " + request.getTargetName(), null);
 		   }
 		   else if ("PRODUCER".equalsIgnoreCase(request.getJmsComponentName()))
 		   {
-               jmsInitializerFactory.initializePublisher(request.getJmsComponentName());
-			   issLogger.logData("Successfully started: " + request.getJmsComponentName(), null);
+               JmsFactoryImpl.createProducer((Properties)ApplicationContextUtils.getBean(request.getTargetName()));
+			   issLogger.logData("Successfully started: " + request.getTargetName(), null);
 		   }
 	   }
    }

@@ -29,7 +29,7 @@ public class LogLevelChangeRequestHandler implements MessageHandler
      */
     private static final String MESSAGE_IDENTIFIER = "LOGL";
 
-    private static final Logger LOGGER = Logger.getLogger(JmsStartStopRequestHandler.class);
+    private static final Logger LOGGER = Logger.getLogger(LogLevelChangeRequestHandler.class);
 
     /**
      * Sends data to clients over the network
@@ -69,8 +69,8 @@ public class LogLevelChangeRequestHandler implements MessageHandler
         try
         {
             logLevelRequest = new LogLevelChangeRequest(request.getMessage());
-            processed = true;
             changeLogLevel(logLevelRequest);
+            processed = true;
             logLevelResponse = new LogLevelChangeResponse(null, logLevelRequest);
         }
         catch (MessageParseException e1)
@@ -112,7 +112,8 @@ public class LogLevelChangeRequestHandler implements MessageHandler
             }
             else
             {
-                LogManager.exists(request.getLogContext()).setLevel(Level.WARN);
+                // WARN or ERROR
+                LogManager.exists(request.getLogContext()).setLevel(Level.toLevel(request.getNewLevel(), Level.WARN));
             }
         }
         else
@@ -137,7 +138,8 @@ public class LogLevelChangeRequestHandler implements MessageHandler
         }
         else
         {
-            logger.setLevel(Level.WARN);
+            // WARN or ERROR
+            logger.setLevel(Level.toLevel(request.getNewLevel(), Level.WARN));
         }
     }
 
