@@ -95,18 +95,21 @@ class UdpAdminTest extends ProgramTestBase {
 		JmsJobsTest.awaitProducer();
 		assertEquals("SJMS;14;Y;;", send("SJMS;14;1;CONSUMERS;stop"));
 		assertEquals("SJMS;15;Y;;", send("SJMS;15;1;CONSUMERS;start"));
-		// One consumer or producer, by its name
+		// One consumer or producer: stopped by its name, started by its config key
 		for (int i = 0; i < 100 && consumers("sort.clear") == 0; i++) {
 			Thread.sleep(100);
 		}
 		assertEquals("SJMS;30;Y;;", send("SJMS;30;1;CONSUMER;stop;sortClearConsumer"));
 		assertEquals(0, consumers("sort.clear"));
-		assertEquals("SJMS;31;Y;;", send("SJMS;31;1;CONSUMER;start;sortClearConsumer"));
+		assertEquals("SJMS;31;Y;;", send("SJMS;31;1;CONSUMER;start;SORT_CLEAR_"));
+		for (int i = 0; i < 100 && consumers("sort.clear") == 0; i++) {
+			Thread.sleep(100);
+		}
 		assertEquals(1, consumers("sort.clear"));
 		assertEquals("SJMS;32;Y;;", send("SJMS;32;1;PRODUCER;stop;sortEventProducer"));
 		assertThrows(JMSException.class, () -> JmsFactoryImpl.send("sortEventProducer", "probe", null));
-		assertEquals("SJMS;33;Y;;", send("SJMS;33;1;PRODUCER;start;sortEventProducer"));
-		JmsFactoryImpl.send("sortEventProducer", "probe", null);
+		assertEquals("SJMS;33;Y;;", send("SJMS;33;1;PRODUCER;start;SORT_EVENT_"));
+		JmsJobsTest.awaitProducer();
 	}
 
 	int consumers(String queue) throws Exception {

@@ -12,7 +12,7 @@ public class JmsStartStopRequest extends Message {
 	private String processId;
 	private String jmsComponentName;
 	private String command;
-	// The name of the one producer or consumer, the sixth element, for PRODUCER and CONSUMER
+	// The sixth element, for PRODUCER and CONSUMER: the name to stop, or the config key to start
 	private String targetName;
 
 	public JmsStartStopRequest(String message) throws MessageParseException {

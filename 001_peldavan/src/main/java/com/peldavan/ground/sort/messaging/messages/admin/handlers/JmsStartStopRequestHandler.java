@@ -14,7 +14,6 @@ import com.peldavan.ground.sort.messaging.messages.admin.JmsStartStopResponse;
 
 import java.io.IOException;
 import java.net.SocketException;
-import java.util.Properties;
 
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -82,7 +81,7 @@ public class JmsStartStopRequestHandler implements MessageHandler
        return processed;
    }
    
-   private void startStopJms(JmsStartStopRequest request) throws Exception
+   private void startStopJms(JmsStartStopRequest request)
    {
 	   if ("STOP".equalsIgnoreCase(request.getCommand()))
 	   {
@@ -132,13 +131,12 @@ public class JmsStartStopRequestHandler implements MessageHandler
 		   }
 		   else if ("CONSUMER".equalsIgnoreCase(request.getJmsComponentName()))
 		   {
-		       // Its properties are the bean of the same name
-		       JmsFactoryImpl.createConsumer((Properties)ApplicationContextUtils.getBean(request.getTargetName()));
+		       jmsInitializerFactory.initializeSubscriber(request.getTargetName());
 		       issLogger.logData("Successfully started: " + request.getTargetName(), null);
 		   }
 		   else if ("PRODUCER".equalsIgnoreCase(request.getJmsComponentName()))
 		   {
-               JmsFactoryImpl.createProducer((Properties)ApplicationContextUtils.getBean(request.getTargetName()));
+               jmsInitializerFactory.initializePublisher(request.getTargetName());
 			   issLogger.logData("Successfully started: " + request.getTargetName(), null);
 		   }
 	   }
