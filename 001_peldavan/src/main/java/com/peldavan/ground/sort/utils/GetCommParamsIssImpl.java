@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -29,6 +30,7 @@ public class GetCommParamsIssImpl implements GetCommParams {
 	public int readCommParams()
 	{
 		int port= 0;
+		BufferedReader reader = null;
         try {    
         	int tindex;
             // The two values are joined as they are, so commonDirectory must end with a path
@@ -38,7 +40,7 @@ public class GetCommParamsIssImpl implements GetCommParams {
             
             FileReader fileReader = new FileReader(file);
             
-            BufferedReader reader = new BufferedReader(fileReader);
+            reader = new BufferedReader(fileReader);
             String temp = reader.readLine();
             String fileName;
             
@@ -55,10 +57,9 @@ public class GetCommParamsIssImpl implements GetCommParams {
             		// property; if that property is unset, the text "null" is appended instead.
             		if (fileName.equalsIgnoreCase(this.appName + System.getProperty("instanceNum")))
             		{
-            			// Takes the 11 characters after the dash, trimmed; a shorter line throws
-            			// and the method returns 0. Setting temp to null ends the loop on the
-            			// first match.
-            			port = Integer.parseInt(temp.substring(tindex + 1, (tindex + 12)).trim());
+            			// Takes up to 11 characters after the dash, trimmed. Setting temp to null
+            			// ends the loop on the first match.
+            			port = Integer.parseInt(temp.substring(tindex + 1, Math.min(temp.length(), tindex + 12)).trim());
             			temp = null;
             		}
             		else
@@ -71,15 +72,15 @@ public class GetCommParamsIssImpl implements GetCommParams {
             		temp = reader.readLine();
             	}
             } // end while
-           
-           
-            reader.close();
         }   catch (Exception e)
         {
         	String message = "Unable to get comm params,  UDP socket can not be establised. Exception: " + e.getMessage();
         	issLogger.logIto(message, "34", "2");
 	        issLogger.logError(message, "34", "2");
         	LOGGER.error(message);
+        }   finally
+        {
+        	IOUtils.closeQuietly(reader);
         }
         // 0 means no line matched or reading failed.
         return port;

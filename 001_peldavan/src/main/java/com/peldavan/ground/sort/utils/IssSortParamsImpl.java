@@ -28,10 +28,11 @@ public class IssSortParamsImpl implements IssSortParams {
 	
 	private String systemParamsFullPathName;
 	private String sortIdFullPathName;
-	private long lastSystemParamTimestamp;
-	private long lastSortIdTimestamp;
-	private Map<String, String> systemParamsMap;
-	private String lastReadSortIdValue;
+	// volatile, as lookups read these outside the lock
+	private volatile long lastSystemParamTimestamp;
+	private volatile long lastSortIdTimestamp;
+	private volatile Map<String, String> systemParamsMap;
+	private volatile String lastReadSortIdValue;
 	private String nodeId;
 	
 	private static final Logger LOGGER =  Logger.getLogger(IssSortParamsImpl.class);
@@ -156,8 +157,8 @@ public class IssSortParamsImpl implements IssSortParams {
 	 */
 	private void loadSystemParamsMap() throws FileNotFoundException, IOException {
 		
-    	// Each line must hold a name and a value separated by whitespace; extra tokens are ignored
-    	// and a later duplicate name replaces an earlier one.
+    	// Each line holds a name and a value separated by whitespace; lines without a value are
+    	// skipped, extra tokens are ignored and a later duplicate name replaces an earlier one.
     	BufferedReader readSystemParams = new BufferedReader( new FileReader(this.systemParamsFullPathName));
     	String line = "";
     	
@@ -165,12 +166,17 @@ public class IssSortParamsImpl implements IssSortParams {
     	// map and a failed read keeps the old one.
     	Map<String, String> tempSystemParamsMap = new HashMap<String, String> ( this.systemParamsMap.size() );
     	
-    	while ( (line = readSystemParams.readLine()) != null) {
-    		
-    		String[] parts = line.split("\\s+");
-    		tempSystemParamsMap.put(parts[0], parts[1]);
+    	try {
+    		while ( (line = readSystemParams.readLine()) != null) {
+    			
+    			String[] parts = line.split("\\s+");
+    			if (parts.length > 1) {
+    				tempSystemParamsMap.put(parts[0], parts[1]);
+    			}
+    		}
+    	} finally {
+    		readSystemParams.close();
     	}
-    	readSystemParams.close();
     	
     	//Reassign our new System params to the map so it can be used.
     	this.systemParamsMap = tempSystemParamsMap;

@@ -94,8 +94,7 @@ public class SimpleRafDecorator {
 		
 		// position the 'raf' to right offset
 		this.setCurrentFileOffset(offset);		
-		// If offset equals the current file offset, no seek happens and reading continues from the
-		// buffer.
+		// No seek happens only when the buffer is used up and offset equals the current file offset.
 		return this.readLine();
 	}
 
@@ -124,17 +123,17 @@ public class SimpleRafDecorator {
 		
 		for (;;) {
 			
+			// A last line without a trailing newline is still returned; an empty remainder gives
+			// null.
+			if (this.currentFileOffset == EOF) {
+				return (sb.length() == 0) ? null : sb.toString();
+			}
+			
 			// Only '\n' ends a line; a preceding '\r' stays in the returned text.
 			if ( this.charBuffer[this.currentBufferOffset] == EOL) {
 				this.currentBufferOffset++;
 				// don't include the EOL character
 				return sb.toString();
-			}
-			
-			// A last line without a trailing newline is still returned; an empty remainder gives
-			// null.
-			if (this.currentFileOffset == EOF) {
-				return (sb.length() == 0) ? null : sb.toString();
 			}
 			sb.append( this.charBuffer[this.currentBufferOffset] );
 			this.currentBufferOffset++;
@@ -175,9 +174,9 @@ public class SimpleRafDecorator {
 			// the last returned line.
 			this.currentFileOffset += n;
 			for (int i = 0; i < buffer.length; i++) {
-				// One byte becomes one char, so multi-byte encodings are not decoded. Only the
-				// first n chars are valid; currentBufferSize bounds reads.
-				this.charBuffer[i] = (char) buffer[i];
+				// One byte becomes one char (0-255), so multi-byte encodings are not decoded. Only
+				// the first n chars are valid; currentBufferSize bounds reads.
+				this.charBuffer[i] = (char) (buffer[i] & 0xFF);
 			}
 		} else {
 			// we have exhausted the file, any call should return null
@@ -193,11 +192,13 @@ public class SimpleRafDecorator {
 	 * @throws IOException can be thrown when seeking in the file
 	 */
 	private void setCurrentFileOffset( long newFileOffset ) throws IOException {
-		if (newFileOffset != this.currentFileOffset) {
+		if (newFileOffset != this.currentFileOffset || this.currentBufferOffset < this.currentBufferSize) {
 			//needs to be reset
 			this.currentFileOffset = newFileOffset;
 			// set the underlying RandomAccessFile to correct place
 			this.raf.seek(this.currentFileOffset);
+			// drop the buffered data so the next read fills from the new place
+			this.currentBufferOffset = this.currentBufferSize;
 		}
 	}
 

@@ -132,7 +132,6 @@ public class FileProcessor implements Runnable {
 		String sortIdFromFile = workFile? null : this.getSortId(dataFile.getName());
 		long offsetCurrentVal;
 		long lastProcessedSize = getLastOffsetSize(offsetFile);
-		offsetCurrentVal = lastProcessedSize;
 		long currentSize = getCurrentSize(dataFile);
 		// A data file shorter than the saved offset is taken as replaced and is re-read from the
 		// start. A zero or unreadable offset also rewrites the offset file as "0".
@@ -140,13 +139,15 @@ public class FileProcessor implements Runnable {
 			lastProcessedSize = 0;
 			this.updateOffsetFile(offsetFile, lastProcessedSize);
 		}
+		offsetCurrentVal = lastProcessedSize;
 		// Equal sizes mean nothing new has been appended. A missing or empty data file has size 0,
 		// so after a reset it is not opened.
 		if (currentSize != lastProcessedSize) {
 			RandomAccessFile offsetFileWriter = new RandomAccessFile(offsetFile, "rw");
-			FileSizeOffsetFileReader dataFileReader = new FileSizeOffsetFileReader(dataFile);
-			String ofldFileLine = dataFileReader.getNextLine(lastProcessedSize);
+			FileSizeOffsetFileReader dataFileReader = null;
 			try {
+				dataFileReader = new FileSizeOffsetFileReader(dataFile);
+				String ofldFileLine = dataFileReader.getNextLine(lastProcessedSize);
 				while (ofldFileLine != null) {
 					parsingPublisher.parseAndPublish(createOffloadRecord(ofldFileLine, sortIdFromFile));
 					processedRecords++;
@@ -165,7 +166,9 @@ public class FileProcessor implements Runnable {
 			} finally {
 				parsingPublisher.commitBatch();
 				this.updateOffsetFile(offsetFileWriter, offsetCurrentVal);
-				dataFileReader.freeResources();
+				if (dataFileReader != null) {
+					dataFileReader.freeResources();
+				}
 				offsetFileWriter.close();
 			}
 		}
@@ -346,6 +349,7 @@ public class FileProcessor implements Runnable {
 	OffloadRecord createOffloadRecord(String offloadFileLine, String overrideSortId) {
 		OffloadRecord offloadRecord = new OffloadRecord();
 		offloadRecord.setScanRecordPayload(offloadFileLine);
+		offloadRecord.setSortId(overrideSortId);
 		return offloadRecord;
 	}
 

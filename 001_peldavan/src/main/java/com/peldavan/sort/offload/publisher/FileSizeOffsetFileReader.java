@@ -128,16 +128,16 @@ public class FileSizeOffsetFileReader {
 					break;
 				}
 			} else {
-				if (offsetAtEOF) {
-					// nothing read: return null like BufferedReader
-					return sb.length() == 0 ? null : sb.toString();
-				}
-
 				if (eolMatchCount > 0) {
 					// a partial line separator match was ordinary content
 					for (int i = 0; i < eolMatchCount; i++)
 						sb.append(EOL[i]);
 					eolMatchCount = 0;
+				}
+
+				if (offsetAtEOF) {
+					// nothing read: return null like BufferedReader
+					return sb.length() == 0 ? null : sb.toString();
 				}
 
 				sb.append(charBuffer[currentBufferOffset]);
@@ -172,10 +172,10 @@ public class FileSizeOffsetFileReader {
 			// position. getRelativeFileOffset subtracts the unread part.
 			currentFileOffset += n;
 
-			// Each byte becomes exactly one char, so buffer positions stay byte positions and the
-			// offsets stay in bytes.
+			// Each byte becomes exactly one char (0-255), so buffer positions stay byte positions
+			// and the offsets stay in bytes.
 			for (int i = 0; i < buffer.length; i++) {
-				charBuffer[i] = (char) buffer[i];
+				charBuffer[i] = (char) (buffer[i] & 0xFF);
 			}
 		} else {
 			offsetAtEOF = true;
@@ -189,27 +189,28 @@ public class FileSizeOffsetFileReader {
 	 * method is called. A later read beyond the EOF sets the flag back to true
 	 * again.
 	 * <p>
-	 * {@link #currentBufferOffset} is set to the delta between the new
-	 * {@link #currentFileOffset} and the start of the current buffer, or to the
-	 * buffer size if the new offset lies before the buffer.
+	 * An offset inside the current buffer only moves {@link #currentBufferOffset}
+	 * to it. Any other offset seeks the file there and sets
+	 * {@link #currentBufferOffset} to the buffer size, so the next read refills.
 	 * 
 	 * @param newFileOffset
 	 * @throws IOException
 	 */
 	private void setCurrentFileOffset(long newFileOffset) throws IOException {
-		if (newFileOffset != currentFileOffset) {
+		if (newFileOffset != currentFileOffset || currentBufferOffset < currentBufferSize) {
 			offsetAtEOF = false;
 			// File position where the current buffer starts.
 			long previousFileOffsetWithoutBuffer = currentFileOffset - currentBufferSize;
 
+			// Example: a buffer of 8192 bytes starting at 8192 and a new offset of 10000 gives
+			// 1808, read on from the buffer without a seek.
+			if (newFileOffset >= previousFileOffsetWithoutBuffer && newFileOffset < currentFileOffset) {
+				currentBufferOffset = (int) (newFileOffset - previousFileOffsetWithoutBuffer);
+				return;
+			}
 			currentFileOffset = newFileOffset;
 			raf.seek(currentFileOffset);
-
-			// Example: a buffer of 8192 bytes starting at 8192 and a new offset of 10000 gives
-			// 1808. On a fresh reader with an empty buffer, offset 500 gives 500, which exceeds
-			// the size of 0, so the next call refills from the seek position.
-			currentBufferOffset = (currentFileOffset < previousFileOffsetWithoutBuffer ? currentBufferSize
-					: (int) (currentFileOffset - previousFileOffsetWithoutBuffer));
+			currentBufferOffset = currentBufferSize;
 		}
 	}
 

@@ -69,6 +69,7 @@ public class MultiRecordBatchPublisherImpl implements OffloadRecordBatchPublishe
 
 	@Override
 	public void setBatchSize(int batchSize) {
+		this.batchSize = batchSize;
 		for (OffloadRecordBatchPublisher publisher : publisherMap.values()) {
 			publisher.setBatchSize(batchSize);
 		}

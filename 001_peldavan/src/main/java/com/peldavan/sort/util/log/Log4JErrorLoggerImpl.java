@@ -15,10 +15,10 @@ public class Log4JErrorLoggerImpl implements ErrorLogger {
     }
 
     public void logIto(String message, String errorNum, String errorCrit) {
-        // log level is chosen by errorCrit
-        if (CRITICAL.equals(errorCrit)) ITO_LOGGER.debug(message);
-        else if (MAJOR.equals(errorCrit)) ITO_LOGGER.info(message);
+        // log level is chosen by errorCrit, the more critical the higher
+        if (CRITICAL.equals(errorCrit)) ITO_LOGGER.fatal(message);
+        else if (MAJOR.equals(errorCrit)) ITO_LOGGER.error(message);
         else if (MINOR.equals(errorCrit)) ITO_LOGGER.warn(message);
-        else ITO_LOGGER.error(message);
+        else ITO_LOGGER.info(message);
     }
 }

@@ -15,7 +15,7 @@ class GetCommParamsTest {
 	@Test
 	void issImplReadsThePortOfAppNameAndInstanceAndGivesZeroForAMissingEntry(@TempDir File dir) throws Exception {
 		FileUtils.writeStringToFile(new File(dir, "commParams"),
-				"# name - port\nSORTIN2    -  6000      \nSORTIN1    -  5150      \n", "UTF-8");
+				"# name - port\nSORTIN2    -  6000      \nSORTIN1    -  5150      \nSHORT1-6100\n", "UTF-8");
 		GetCommParamsIssImpl commParams = new GetCommParamsIssImpl();
 		commParams.issLogger = IssLogger.getInstance(dir + "/error.log", dir + "/ito.log");
 		commParams.setCommonDirectory(dir.getPath() + File.separator);
@@ -24,6 +24,8 @@ class GetCommParamsTest {
 		try {
 			commParams.setAppName("sortin");
 			assertEquals(5150, commParams.readCommParams());
+			commParams.setAppName("SHORT");
+			assertEquals(6100, commParams.readCommParams());
 			commParams.setAppName("OTHER");
 			assertEquals(0, commParams.readCommParams());
 		} finally {

@@ -3,6 +3,8 @@ package com.peldavan.ground.sort.utils;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.peldavan.ground.sort.core.utils.logging.IssLogger;
+
 import java.io.File;
 import java.util.TimeZone;
 
@@ -19,6 +21,7 @@ class IssSortParamsImplTest {
 		FileUtils.writeStringToFile(system, "SITE_IDENTIFIER 0042\nSITE_NAME MEMH\nCHUTES 12 extra\n", "UTF-8");
 		FileUtils.writeStringToFile(sortId, " 77 \n", "UTF-8");
 		IssSortParamsImpl params = new IssSortParamsImpl(system.getPath(), sortId.getPath());
+		params.issLogger = IssLogger.getInstance(dir + "/error.log", dir + "/ito.log");
 
 		assertEquals("0042", params.getSiteId());
 		assertEquals("MEMH", params.getSiteName());
@@ -27,7 +30,7 @@ class IssSortParamsImplTest {
 		assertEquals("77", params.getSortId());
 		assertEquals(TimeZone.getDefault().getID(), params.getTimezone());
 
-		FileUtils.writeStringToFile(system, "SITE_NAME DALT\n", "UTF-8");
+		FileUtils.writeStringToFile(system, "SITE_NAME DALT\n\nNO_VALUE\n", "UTF-8");
 		system.setLastModified(system.lastModified() + 2000);
 		assertEquals("DALT", params.getSiteName());
 		assertNull(params.getSiteId());

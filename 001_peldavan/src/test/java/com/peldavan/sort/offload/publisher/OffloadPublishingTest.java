@@ -2,6 +2,7 @@ package com.peldavan.sort.offload.publisher;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -138,6 +139,8 @@ class OffloadPublishingTest {
 		assertFalse(sort101.exists() || sort102.exists());
 		assertEquals(Arrays.asList("offset.101", "offset.102", "scan.101.dat", "scan.102.dat"),
 				Arrays.stream(archive.list()).sorted().collect(Collectors.toList()));
+		// the records of a rolled file carry the sort id of its name
+		assertEquals("101", processor.createOffloadRecord("a2", "101").getSortId());
 
 		// Second run: only lines added since; a deletable processor deletes the rolled file.
 		write(work, 1000000300000L, "w2");
@@ -152,6 +155,21 @@ class OffloadPublishingTest {
 		write(work, 1000000400000L, "w3");
 		processor.run();
 		assertEquals(Arrays.asList(), drain("fileQueue"));
+	}
+
+	@Test
+	void readerGoesBackWithinItsBufferAndKeepsBytesAbove127(@TempDir File dir) throws Exception {
+		File file = new File(dir, "scan.dat");
+		FileUtils.writeStringToFile(file, "l1" + NL + "l2" + NL + "l\u00e9" + NL, "ISO-8859-1");
+		long line2 = ("l1" + NL).length();
+		FileSizeOffsetFileReader reader = new FileSizeOffsetFileReader(file);
+		assertEquals("l1", reader.getNextLine());
+		assertEquals("l2", reader.getNextLine());
+		assertEquals("l2", reader.getNextLine(line2));
+		assertEquals(2 * line2, reader.getRelativeFileOffset());
+		assertEquals("l\u00e9", reader.getNextLine());
+		assertNull(reader.getNextLine());
+		reader.freeResources();
 	}
 
 	@Test

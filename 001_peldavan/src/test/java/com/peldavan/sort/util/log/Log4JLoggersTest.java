@@ -36,14 +36,15 @@ class Log4JLoggersTest {
 			ErrorLogger errorLogger = new Log4JErrorLoggerImpl();
 			errorLogger.logError("disk full", ErrorLogger.ERROR_RUN_TIME, ErrorLogger.MAJOR);
 			errorLogger.logIto("publisher error", ErrorLogger.ERROR_RUN_TIME, ErrorLogger.MAJOR);
+			errorLogger.logIto("broker down", ErrorLogger.ERROR_JMS_SERVER, ErrorLogger.CRITICAL);
 			Exception cause = new Exception("bad field");
 			new Log4JDataLoggerImpl("offload.discarded").logData("Discarded A;bad", cause);
 
-			assertEquals(Arrays.asList("ERROR_LOG ERROR disk full", "OVO_LOG INFO publisher error",
-					"offload.discarded WARN Discarded A;bad"),
+			assertEquals(Arrays.asList("ERROR_LOG ERROR disk full", "OVO_LOG ERROR publisher error",
+					"OVO_LOG FATAL broker down", "offload.discarded WARN Discarded A;bad"),
 					events.stream().map(e -> e.getLoggerName() + " " + e.getLevel() + " " + e.getRenderedMessage())
 							.collect(Collectors.toList()));
-			assertSame(cause, events.get(2).getThrowableInformation().getThrowable());
+			assertSame(cause, events.get(3).getThrowableInformation().getThrowable());
 		} finally {
 			names.forEach(name -> Logger.getLogger(name).removeAppender(capture));
 		}
