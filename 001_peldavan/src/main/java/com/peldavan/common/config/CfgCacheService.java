@@ -17,7 +17,7 @@ import org.apache.log4j.Logger;
 public class CfgCacheService implements Runnable {
     public static Logger log = Logger.getLogger(CfgCacheService.class);
     public static final String JMS_ = "JMS_";
-    private static Map<String, String> cfgMap = new HashMap<>();
+    private static volatile Map<String, String> cfgMap = new HashMap<>();
 
     // Implementation of CfgDao
     public CfgDao cfgDao;
@@ -41,10 +41,12 @@ public class CfgCacheService implements Runnable {
 
     public void load() {
         try {
-            // The DAO fills the shared map in place. Any exception is logged and swallowed, so the
-            // previous contents stay.
-            cfgDao.getCfgParams(cfgMap);
-            if (log.isDebugEnabled()) log.debug("Loaded config from DB - size is: " + cfgMap.size());
+            // The DAO fills a copy of the shared map, which then replaces it, so readers never see
+            // it half loaded. Any exception is logged and swallowed, so the previous contents stay.
+            final Map<String, String> map = new HashMap<>(cfgMap);
+            cfgDao.getCfgParams(map);
+            cfgMap = map;
+            if (log.isDebugEnabled()) log.debug("Loaded config from DB - size is: " + map.size());
         }
         catch (final Exception e) {
             log.error("Error loading config form DB: ", e);
@@ -54,7 +56,7 @@ public class CfgCacheService implements Runnable {
 
     /**
      * After this, cfgMap is null. The null-checking getters then return empty results or null, and
-     * load() fails inside the DAO and is only logged.
+     * load() fails and is only logged.
      */
     public void freeResources() {
         if (cfgMap != null) {

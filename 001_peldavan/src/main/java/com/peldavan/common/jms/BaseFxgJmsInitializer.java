@@ -43,6 +43,13 @@ public abstract class BaseFxgJmsInitializer implements FxgJmsInitializer {
      */
     FxgCipherInitializer fxgCipherInitializer = null;
 
+    /**
+     * Cipher app and key names of this initializer's key; while null, the cipher initializer keeps
+     * the names it has.
+     */
+    String cipherAppName = null;
+    String cipherKeyName = null;
+
     public BaseFxgJmsInitializer() {}
     
     public BaseFxgJmsInitializer(long retrySleepTimeMs) {
@@ -61,6 +68,14 @@ public abstract class BaseFxgJmsInitializer implements FxgJmsInitializer {
      */
     public void setFxgCipherInitializer(FxgCipherInitializer fxgCipherInitializer) {
         this.fxgCipherInitializer = fxgCipherInitializer;
+    }
+
+    public void setCipherAppName(String cipherAppName) {
+        this.cipherAppName = cipherAppName;
+    }
+
+    public void setCipherKeyName(String cipherKeyName) {
+        this.cipherKeyName = cipherKeyName;
     }
 
     /**
@@ -99,7 +114,8 @@ public abstract class BaseFxgJmsInitializer implements FxgJmsInitializer {
                 initialized = initialize();
             }  
         }catch (InterruptedException ie) {
-            // run() then returns with initialized still false.
+            // run() then returns with initialized still false and the interrupt status set again.
+            Thread.currentThread().interrupt();
             LOG.warn("Initializer [" + getInitializerKey() + "] interrupted, exiting", ie);
         }  
     }
@@ -110,13 +126,19 @@ public abstract class BaseFxgJmsInitializer implements FxgJmsInitializer {
         
         // If we have a cipher initializer set, then get the username & password
         if (fxgCipherInitializer != null) {
-            // We have a cipher initializer, set the USERNAME & PASSWORD in the properties, which gets pushed
-            // to the corresponding Imp class for properties by the caller.
-            LOG.debug("Getting Cipher password for User: [" + fxgCipherInitializer.getUsername() + "]");
-            // These values replace any JMS_USERNAME or JMS_PASSWORD already present in the
-            // returned properties.
-            properties.setProperty("JMS_USERNAME", fxgCipherInitializer.getUsername());
-            properties.setProperty("JMS_PASSWORD", fxgCipherInitializer.getPassword());
+            // The cipher initializer is shared, so this key's names are set on it and the
+            // credentials read while holding it.
+            synchronized (fxgCipherInitializer) {
+                if (cipherAppName != null) fxgCipherInitializer.setAppName(cipherAppName);
+                if (cipherKeyName != null) fxgCipherInitializer.setKeyName(cipherKeyName);
+                // We have a cipher initializer, set the USERNAME & PASSWORD in the properties, which gets pushed
+                // to the corresponding Imp class for properties by the caller.
+                LOG.debug("Getting Cipher password for User: [" + fxgCipherInitializer.getUsername() + "]");
+                // These values replace any JMS_USERNAME or JMS_PASSWORD already present in the
+                // returned properties.
+                properties.setProperty("JMS_USERNAME", fxgCipherInitializer.getUsername());
+                properties.setProperty("JMS_PASSWORD", fxgCipherInitializer.getPassword());
+            }
         }
         
         return properties;

@@ -134,7 +134,7 @@ public class FxgJmsInitializerFactory implements JmsInitializerFactory {
         }
         
         // The cipher initializer is one object shared by every initializer from this factory, so
-        // the app and key names set below change it for all of them.
+        // the app and key names below go on this initializer, which sets them on it as it reads.
         PublisherInitializer initializer = new PublisherInitializer(publisherKey, initializerRetrySleepTimeMs);
         
         // Set the current instance of the cipher initializer on each publisher initializer kicked off
@@ -142,8 +142,8 @@ public class FxgJmsInitializerFactory implements JmsInitializerFactory {
         initializer.setFxgCipherInitializer(passwordCipherInitializer);
         
         // Are the cipher keys set for this key so that they can be used.
-        setCipherAppName(publisherKey);
-        setCipherKeyName(publisherKey);
+        setCipherAppName(initializer, publisherKey);
+        setCipherKeyName(initializer, publisherKey);
         
         threadPoolTaskExecutor.execute(initializer);
     }
@@ -162,8 +162,8 @@ public class FxgJmsInitializerFactory implements JmsInitializerFactory {
         initializer.setFxgCipherInitializer(passwordCipherInitializer);
         
         // Are the cipher keys set for this key so that they can be used.
-        setCipherAppName(subscriberKey);
-        setCipherKeyName(subscriberKey);
+        setCipherAppName(initializer, subscriberKey);
+        setCipherKeyName(initializer, subscriberKey);
         
         threadPoolTaskExecutor.execute(initializer);
     }
@@ -246,12 +246,12 @@ public class FxgJmsInitializerFactory implements JmsInitializerFactory {
      * A missing key + "CIPHER_APPNAME" entry is only logged; the shared cipher initializer keeps
      * whatever app name an earlier key gave it.
      */
-    private void setCipherAppName(String publisherKey) {
+    private void setCipherAppName(BaseFxgJmsInitializer initializer, String publisherKey) {
         
         List<String> appNameList = getJmsCipherKAppNameList();
         
-        if (appNameList.contains(publisherKey + "CIPHER_APPNAME")) {
-            passwordCipherInitializer.setAppName((String) CfgCacheService.getCfgMap().get(publisherKey + "CIPHER_APPNAME"));
+        if (appNameList.contains(publisherKey)) {
+            initializer.setCipherAppName((String) CfgCacheService.getCfgMap().get(publisherKey + "CIPHER_APPNAME"));
             if (log.isDebugEnabled()) {
                 log.debug("Cipher App Name set for Publisher Initializer: " + publisherKey);
             }
@@ -264,12 +264,12 @@ public class FxgJmsInitializerFactory implements JmsInitializerFactory {
     /**
      * A missing key + "CIPHER_KEYNAME" entry is only logged; the previous key name stays in place.
      */
-    private void setCipherKeyName(String publisherKey) {
+    private void setCipherKeyName(BaseFxgJmsInitializer initializer, String publisherKey) {
 
         List<String> cipherKeyList = getJmsCipherKeyNameList();
         
-        if (cipherKeyList.contains(publisherKey + "CIPHER_KEYNAME")) {
-            passwordCipherInitializer.setKeyName((String) CfgCacheService.getCfgMap().get(publisherKey + "CIPHER_KEYNAME"));
+        if (cipherKeyList.contains(publisherKey)) {
+            initializer.setCipherKeyName((String) CfgCacheService.getCfgMap().get(publisherKey + "CIPHER_KEYNAME"));
             if (log.isDebugEnabled()) {
                 log.debug("Cipher Key Name set for Publisher Initializer: " + publisherKey);
             }

@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -64,6 +65,9 @@ class JdbcJobsTest extends ProgramTestBase {
 		tableMaintenanceDao.truncateTable("0042", "sort_scan", 2);
 		assertEquals(Arrays.asList(), partitions("0042"));
 		assertEquals(Arrays.asList(2), partitions(""));
+		jdbcTemplate.update("INSERT INTO sort_scan VALUES ('O''42', 1, 'scan')");
+		tableMaintenanceDao.truncateTable("O'42", "sort_scan", 1);
+		assertEquals(Arrays.asList(), partitions("O'42"));
 
 		assertThrows(EmptyResultDataAccessException.class, () -> tableMaintenanceDao.getCurrentPartitionKeyForTable("no_table"));
 		assertThrows(BadSqlGrammarException.class, () -> tableMaintenanceDao.truncateTable("no_table", 1));
@@ -108,6 +112,40 @@ class JdbcJobsTest extends ProgramTestBase {
 			cache.load();
 			assertEquals("changed", CfgCacheService.getStrValueForKey("A_KEY"));
 		} finally {
+			CfgCacheService.getCfgMap().clear();
+			CfgCacheService.getCfgMap().putAll(saved);
+			Files.deleteIfExists(file);
+		}
+	}
+
+	@Test
+	void cfgCacheReadersNeverSeeAHalfLoadedMap() throws Exception {
+		Map<String, String> saved = new HashMap<String, String>(CfgCacheService.getCfgMap());
+		Path file = Files.createTempFile("cfg", ".properties");
+		AtomicBoolean stop = new AtomicBoolean();
+		Thread loader = null;
+		try {
+			Files.write(file, "A_KEY=one\nB_KEY=two\n".getBytes());
+			CfgDaoPropFileImpl dao = new CfgDaoPropFileImpl();
+			dao.setPropFileLoader(new CachingPropFileLoader(file.toString()));
+			CfgCacheService cache = new CfgCacheService();
+			cache.setCfgDao(dao);
+			cache.load();
+			loader = new Thread(() -> {
+				while (!stop.get()) {
+					cache.load();
+				}
+			});
+			loader.start();
+			for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end;) {
+				assertEquals(2, CfgCacheService.getListThatEndsWithKey("_KEY").size());
+				assertEquals("one", CfgCacheService.getStrValueForKey("A_KEY"));
+			}
+		} finally {
+			stop.set(true);
+			if (loader != null) {
+				loader.join();
+			}
 			CfgCacheService.getCfgMap().clear();
 			CfgCacheService.getCfgMap().putAll(saved);
 			Files.deleteIfExists(file);

@@ -6,20 +6,24 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.peldavan.common.config.CfgCacheService;
+import com.peldavan.common.jms.FxgJmsInitializerFactory;
 import com.peldavan.common.jms.pub.BatchPublisherFxgjmsImpl;
 import com.peldavan.common.jms.pub.PublisherException;
 import com.peldavan.common.jms.pub.PublisherFxgjmsImpl;
 import com.peldavan.common.jms.sub.StartAllMsgSubscribers;
 import com.peldavan.common.xml.SpringXmlMarshaller;
 import com.peldavan.ground.fxgjms.JmsFactoryImpl;
+import com.peldavan.ground.security.common.util.FxgCipherInitializer;
 import com.peldavan.sort.download.consumer.jms.BaseJmsMessageListener;
 import com.peldavan.sort.download.consumer.jms.MessageListenerUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import javax.jms.BytesMessage;
 import javax.jms.Connection;
@@ -39,6 +43,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.oxm.jaxb.Jaxb2Marshaller;
+import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 
 /**
  * The config cache and JMS: producers and consumers from the config rows, publishing, consuming,
@@ -162,6 +167,59 @@ class JmsJobsTest extends ProgramTestBase {
 		long before = acknowledged("sort.clear");
 		send("sort.clear", "clear me too");
 		awaitAcknowledged("sort.clear", before + 1);
+	}
+
+	@Test
+	void startAllMsgSubscribersStartsTheOtherKeysAndThrowsForAFailedOne() throws Exception {
+		JmsFactoryImpl.freeAllConsumers();
+		CfgCacheService.getCfgMap().put("BAD_MESSAGE_PROCESSOR", "no.such.Processor");
+		try {
+			assertThrows(IllegalStateException.class, () -> startAllMsgSubscribers.start());
+		} finally {
+			CfgCacheService.getCfgMap().remove("BAD_MESSAGE_PROCESSOR");
+		}
+		long before = acknowledged("sort.clear");
+		send("sort.clear", "clear me after a failed key");
+		awaitAcknowledged("sort.clear", before + 1);
+	}
+
+	@Test
+	void subscriberInitializersReadCredentialsUnderTheirOwnCipherAppNames() throws Exception {
+		CountDownLatch bothSubmitted = new CountDownLatch(1);
+		List<String> appNames = new CopyOnWriteArrayList<String>();
+		FxgCipherInitializer cipher = new FxgCipherInitializer() {
+			@Override
+			public String getPassword() {
+				try {
+					bothSubmitted.await();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				appNames.add(getAppName());
+				return "secret";
+			}
+		};
+		cipher.setUsername("user");
+		ThreadPoolTaskExecutor pool = new ThreadPoolTaskExecutor();
+		pool.setCorePoolSize(2);
+		pool.initialize();
+		CfgCacheService.getCfgMap().put("SECURE1_CIPHER_APPNAME", "app1");
+		CfgCacheService.getCfgMap().put("SECURE2_CIPHER_APPNAME", "app2");
+		try {
+			FxgJmsInitializerFactory factory = new FxgJmsInitializerFactory(pool, cfgCacheService);
+			factory.setPasswordCipherInitializer(cipher);
+			factory.initializeSubscriber("SECURE1_");
+			factory.initializeSubscriber("SECURE2_");
+			bothSubmitted.countDown();
+			for (int i = 0; i < 100 && appNames.size() < 2; i++) {
+				Thread.sleep(50);
+			}
+			assertEquals(new HashSet<String>(Arrays.asList("app1", "app2")), new HashSet<String>(appNames));
+		} finally {
+			pool.shutdown();
+			CfgCacheService.getCfgMap().remove("SECURE1_CIPHER_APPNAME");
+			CfgCacheService.getCfgMap().remove("SECURE2_CIPHER_APPNAME");
+		}
 	}
 
 	@Test

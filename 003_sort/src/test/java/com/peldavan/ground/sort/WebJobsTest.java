@@ -16,7 +16,7 @@ class WebJobsTest extends ProgramTestBase {
 	TestRestTemplate http;
 
 	private String lookup(String barcode) {
-		return http.getForObject("/trailerload/lookup/u1/" + barcode + "/", String.class);
+		return http.getForObject("/trailerload/lookup/u1/{barcode}/", String.class, barcode);
 	}
 
 	@Test
@@ -30,6 +30,7 @@ class WebJobsTest extends ProgramTestBase {
 	@Test
 	void lookupRejectsUnknownAndBlankBarcodes() {
 		assertEquals("{\"outMessages\":\"Invalid tracking id\"}", lookup("9622001612345679999999"));
+		assertEquals("{\"outMessages\":\"Invalid tracking id\"}", lookup("9622001612345670000001?2"));
 		assertEquals("{\"outMessages\":\"Iss Validation Exception!\"}", lookup(" "));
 	}
 

@@ -4,6 +4,7 @@ import com.peldavan.common.config.CfgCacheService;
 import com.peldavan.ground.fxgjms.JmsFactoryImpl;
 import com.peldavan.ground.security.common.util.FxgCipherInitializer;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
@@ -32,13 +33,14 @@ public class StartAllMsgSubscribers {
 	 * then fire up the subscriptions
 	 */
 	public void start() {
-		try {
-			// Every config key ending in MESSAGE_PROCESSOR gets one consumer. An exception from
-			// any key ends the loop, so later keys get no consumer.
-			List<String> list = CfgCacheService.getListThatEndsWithKey("MESSAGE_PROCESSOR");
-			Properties subscriberProperties = null;
-			if (log.isDebugEnabled()) log.info("Creating Consumers List: " + list);
-			for (String aKey : list) {
+		// Every config key ending in MESSAGE_PROCESSOR gets one consumer. A key that fails is
+		// logged and the later keys still get theirs; the failed keys are then thrown.
+		List<String> failedKeys = new ArrayList<String>();
+		List<String> list = CfgCacheService.getListThatEndsWithKey("MESSAGE_PROCESSOR");
+		Properties subscriberProperties = null;
+		if (log.isDebugEnabled()) log.info("Creating Consumers List: " + list);
+		for (String aKey : list) {
+			try {
 				subscriberProperties = CfgCacheService.getJmsPropValueForKey(aKey);
 				// Credentials come from the cipher initializer under the key name plus "JMS". They
 				// override whatever the config cache supplied.
@@ -51,10 +53,12 @@ public class StartAllMsgSubscribers {
 				if (log.isDebugEnabled()) log.debug("Creating Consumers For: " + maskPassword(subscriberProperties));
 				JmsFactoryImpl.createConsumer(subscriberProperties);
 			}
+			catch (Exception e) {
+				log.error("Creating Consumers failed For: " + aKey, e);
+				failedKeys.add(aKey);
+			}
 		}
-		catch (Exception e) {
-			log.error(e);
-		}
+		if (!failedKeys.isEmpty()) throw new IllegalStateException("No consumers created for: " + failedKeys);
 
 	}
 

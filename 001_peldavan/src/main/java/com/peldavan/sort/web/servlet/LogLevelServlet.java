@@ -48,13 +48,14 @@ public class LogLevelServlet extends HttpServlet {
                 if ("ROOT".equalsIgnoreCase(taskParam)) {
                     response.getOutputStream().println(Logger.getRootLogger().getLevel().toString());
                 } else {
-                    response.getOutputStream().println(Logger.getLogger(taskParam).getLevel().toString());
+                    response.getOutputStream().println(Logger.getLogger(taskParam).getEffectiveLevel().toString());
                 }
             } else {
                 response.getOutputStream().println("No task for " + InputValidator.encodeHTML(taskName));
             }
         } catch (Exception e) {
             log.error("doPost", e);
+            response.getOutputStream().println("Request Failed, see app log for details");
         }
     }
 }

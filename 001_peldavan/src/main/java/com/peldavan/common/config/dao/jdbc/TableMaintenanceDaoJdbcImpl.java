@@ -9,7 +9,6 @@ import java.util.Map;
 import javax.annotation.Resource;
 
 import org.apache.commons.lang3.StringUtils;
-import org.apache.commons.lang3.text.StrSubstitutor;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
@@ -115,18 +114,16 @@ public class TableMaintenanceDaoJdbcImpl implements TableMaintenanceDao {
 
 	@Override
 	public void truncateTable(String tableName, int partitionKey) throws SQLException {
-		// Placeholders are variablePrefix + name + variableSuffix. For example, with "#{" and "}",
-		// "#{partKey}" becomes "3". Placeholders with no entry stay unchanged in the text.
-		StrSubstitutor sub = new StrSubstitutor(getTruncateArguments("",tableName,partitionKey),variablePrefix,variableSuffix);
-		// The statement is run as plain text through the separate truncate template.
-		jdbcTemplateTruncate.execute(sub.replace(commonTruncatePartitionSqlString));
+		// The values go to the statement as parameters, run through the separate truncate template.
+		new NamedParameterJdbcTemplate(jdbcTemplateTruncate).execute(commonTruncatePartitionSqlString,
+				getTruncateArguments("",tableName,partitionKey), ps -> ps.execute());
 	}
 
 	@Override
 	public void truncateTable(String siteId, String tableName, int partitionKey)
 			throws SQLException {
-		StrSubstitutor sub = new StrSubstitutor(getTruncateArguments(siteId,tableName,partitionKey),variablePrefix,variableSuffix);
-		jdbcTemplateTruncate.execute(sub.replace(commonTruncatePartitionBySiteSqlString));
+		new NamedParameterJdbcTemplate(jdbcTemplateTruncate).execute(commonTruncatePartitionBySiteSqlString,
+				getTruncateArguments(siteId,tableName,partitionKey), ps -> ps.execute());
 	}
 
 	private Map<String,?> getQueryArguments(final String siteId,final String tableName) {
@@ -145,13 +142,9 @@ public class TableMaintenanceDaoJdbcImpl implements TableMaintenanceDao {
 		if(StringUtils.isNotBlank(siteId)) {
 			arguementsMap.put("siteId", siteId);
 		}
-		// values are substituted into the SQL text as quoted literals, so embedded quotes are doubled
-		arguementsMap.put("tableName", "'"+StringUtils.replace(tableName, "'", "''")+"'");
-		// The int is inserted unquoted.
+		arguementsMap.put("tableName", tableName);
 		arguementsMap.put("partKey", partitionKey);
-		// The schema is substituted as a quoted string literal, not a bare identifier. O'X becomes
-		// 'O''X'.
-		arguementsMap.put("schema", "'"+StringUtils.replace(schemaName, "'", "''")+"'");
+		arguementsMap.put("schema", schemaName);
 		return arguementsMap;
 	}
 }

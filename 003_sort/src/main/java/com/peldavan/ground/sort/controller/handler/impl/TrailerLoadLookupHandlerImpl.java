@@ -18,6 +18,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.env.Environment;
 import org.springframework.stereotype.Service;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.web.util.UriComponentsBuilder;
 
 @Service("trailerLoadLookupHandler")
 public class TrailerLoadLookupHandlerImpl implements TrailerLoadLookupHandler {
@@ -56,12 +57,10 @@ private static final Logger LOG = Logger.getLogger (TrailerLoadLookupHandlerImpl
 			String DISK_LOOKUP_URL =  env.getProperty("disk-lookup.service.endpoint");
 			LOG.info ("before calling the disk-lookup-service endpoint{}"	+ DISK_LOOKUP_URL);
 			
-			// The barcode is appended to the configured endpoint as plain text, so the property
-			// must already end with its separator. For example, "…/lookup/" and "123" give
-			// "…/lookup/123". If the property is unset, the URL starts with "null". RestTemplate
-			// treats the string as a URI template, so braces in a barcode would be read as
-			// variables.
-			LookupResponse lookupResponse = restTemplate.getForObject (DISK_LOOKUP_URL + barcode,LookupResponse.class);
+			// The barcode is appended to the configured endpoint as one encoded path segment, so the
+			// property must already end with its separator. For example, "…/lookup/" and "123" give
+			// "…/lookup/123". If the property is unset, the URL starts with "null".
+			LookupResponse lookupResponse = restTemplate.getForObject (UriComponentsBuilder.fromUriString(DISK_LOOKUP_URL + "{barcode}").encode().buildAndExpand(barcode).toUri(),LookupResponse.class);
 			
 			// A missing body or a missing openPackage makes a later dereference throw, which ends
 			// in the general catch.
@@ -80,7 +79,7 @@ private static final Logger LOG = Logger.getLogger (TrailerLoadLookupHandlerImpl
 			LOG.info ("before calling the assignment-lookup.service.endpoint {}" +ASMT_LOOKUP_URL	);
 			
 			// The zipcode is appended the same way. A null zipcode is appended as the text "null".
-			chuteAssignment = restTemplate.getForObject (ASMT_LOOKUP_URL+ openPackage.getZipcode(),ChuteAssignment.class);
+			chuteAssignment = restTemplate.getForObject (UriComponentsBuilder.fromUriString(ASMT_LOOKUP_URL + "{zipcode}").encode().buildAndExpand(String.valueOf(openPackage.getZipcode())).toUri(),ChuteAssignment.class);
 			
 			
 			// Set before the null check so the barcode is echoed whatever the assignment result.
