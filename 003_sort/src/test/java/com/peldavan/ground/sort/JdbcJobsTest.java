@@ -93,12 +93,7 @@ class JdbcJobsTest extends ProgramTestBase {
 		Map<String, String> saved = new HashMap<String, String>(CfgCacheService.getCfgMap());
 		Path file = Files.createTempFile("cfg", ".properties");
 		try {
-			Files.write(file, "A_KEY=one\nB_KEY=two\n".getBytes());
-			CfgDaoPropFileImpl dao = new CfgDaoPropFileImpl();
-			dao.setPropFileLoader(new CachingPropFileLoader(file.toString()));
-			CfgCacheService cache = new CfgCacheService();
-			cache.setCfgDao(dao);
-			cache.load();
+			CfgCacheService cache = loadPropFileCache(file);
 			assertEquals("one", CfgCacheService.getStrValueForKey("A_KEY"));
 			assertEquals("two", CfgCacheService.getStrValueForKey("B_KEY"));
 
@@ -125,12 +120,7 @@ class JdbcJobsTest extends ProgramTestBase {
 		AtomicBoolean stop = new AtomicBoolean();
 		Thread loader = null;
 		try {
-			Files.write(file, "A_KEY=one\nB_KEY=two\n".getBytes());
-			CfgDaoPropFileImpl dao = new CfgDaoPropFileImpl();
-			dao.setPropFileLoader(new CachingPropFileLoader(file.toString()));
-			CfgCacheService cache = new CfgCacheService();
-			cache.setCfgDao(dao);
-			cache.load();
+			CfgCacheService cache = loadPropFileCache(file);
 			loader = new Thread(() -> {
 				while (!stop.get()) {
 					cache.load();
@@ -150,5 +140,16 @@ class JdbcJobsTest extends ProgramTestBase {
 			CfgCacheService.getCfgMap().putAll(saved);
 			Files.deleteIfExists(file);
 		}
+	}
+
+	/** A config cache loaded from the properties file, written with two keys first. */
+	private static CfgCacheService loadPropFileCache(Path file) throws Exception {
+		Files.write(file, "A_KEY=one\nB_KEY=two\n".getBytes());
+		CfgDaoPropFileImpl dao = new CfgDaoPropFileImpl();
+		dao.setPropFileLoader(new CachingPropFileLoader(file.toString()));
+		CfgCacheService cache = new CfgCacheService();
+		cache.setCfgDao(dao);
+		cache.load();
+		return cache;
 	}
 }

@@ -32,14 +32,6 @@ public class TableMaintenanceDaoJdbcImpl implements TableMaintenanceDao {
 	private String schemaName;
 
 	@Autowired
-	@Resource(name ="variablePrefix")
-	private String variablePrefix;
-
-	@Autowired
-	@Resource(name ="variableSuffix")
-	private String variableSuffix;
-
-	@Autowired
 	@Resource(name ="commonGetCurrentPartitionSqlString")
 	private String commonGetCurrentPartitionSqlString;
 
