@@ -45,7 +45,7 @@ public class TrailerLoadController {
 		// The success flag and response text in this line are fixed, so it records only that the
 		// call returned.
 		if (LOG.isInfoEnabled()) LOG.info ("Completed LookupScan for barcode " + scanEventMessage 
-				+ ", success "  + true + ", response " + ""); 
+				+ ", success true, response "); 
 		return lookupScanResponse;
 	}
 }

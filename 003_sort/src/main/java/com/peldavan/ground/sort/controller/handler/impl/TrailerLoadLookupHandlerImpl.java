@@ -54,13 +54,13 @@ private static final Logger LOG = Logger.getLogger (TrailerLoadLookupHandlerImpl
 			 */
 			
 
-			String DISK_LOOKUP_URL =  env.getProperty("disk-lookup.service.endpoint");
-			LOG.info ("before calling the disk-lookup-service endpoint{}"	+ DISK_LOOKUP_URL);
+			String diskLookupUrl =  env.getProperty("disk-lookup.service.endpoint");
+			LOG.info ("before calling the disk-lookup-service endpoint{}"	+ diskLookupUrl);
 			
 			// The barcode is appended to the configured endpoint as one encoded path segment, so the
 			// property must already end with its separator. For example, "…/lookup/" and "123" give
 			// "…/lookup/123". If the property is unset, the URL starts with "null".
-			LookupResponse lookupResponse = restTemplate.getForObject (UriComponentsBuilder.fromUriString(DISK_LOOKUP_URL + "{barcode}").encode().buildAndExpand(barcode).toUri(),LookupResponse.class);
+			LookupResponse lookupResponse = restTemplate.getForObject (UriComponentsBuilder.fromUriString(diskLookupUrl + "{barcode}").encode().buildAndExpand(barcode).toUri(),LookupResponse.class);
 			
 			// A missing body or a missing openPackage makes a later dereference throw, which ends
 			// in the general catch.
@@ -75,11 +75,11 @@ private static final Logger LOG = Logger.getLogger (TrailerLoadLookupHandlerImpl
 			
 			
 			
-			 String ASMT_LOOKUP_URL =  env.getProperty("assignment-lookup.service.endpoint");
-			LOG.info ("before calling the assignment-lookup.service.endpoint {}" +ASMT_LOOKUP_URL	);
+			 String assignmentLookupUrl =  env.getProperty("assignment-lookup.service.endpoint");
+			LOG.info ("before calling the assignment-lookup.service.endpoint {}" +assignmentLookupUrl	);
 			
 			// The zipcode is appended the same way. A null zipcode is appended as the text "null".
-			chuteAssignment = restTemplate.getForObject (UriComponentsBuilder.fromUriString(ASMT_LOOKUP_URL + "{zipcode}").encode().buildAndExpand(String.valueOf(openPackage.getZipcode())).toUri(),ChuteAssignment.class);
+			chuteAssignment = restTemplate.getForObject (UriComponentsBuilder.fromUriString(assignmentLookupUrl + "{zipcode}").encode().buildAndExpand(String.valueOf(openPackage.getZipcode())).toUri(),ChuteAssignment.class);
 			
 			
 			// Set before the null check so the barcode is echoed whatever the assignment result.
