@@ -30,7 +30,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * The JDBC DAOs on PostgreSQL, and the config cache loaded from a properties file.
  */
-class JdbcJobsTest extends ProgramTestBase {
+class JdbcDaoTest extends ProgramTestBase {
 	@Autowired
 	TableMaintenanceDao tableMaintenanceDao;
 	@Autowired

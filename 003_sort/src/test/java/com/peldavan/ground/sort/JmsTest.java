@@ -49,7 +49,7 @@ import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
  * The config cache and JMS: producers and consumers from the config rows, publishing, consuming,
  * and JMS start/stop over HTTP.
  */
-class JmsJobsTest extends ProgramTestBase {
+class JmsTest extends ProgramTestBase {
 	@Autowired
 	BrokerService broker;
 	@Autowired

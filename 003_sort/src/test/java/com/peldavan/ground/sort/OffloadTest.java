@@ -22,7 +22,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 /**
  * Offload records written to the tier-two stand-in by the consumer, and the MET accounting update.
  */
-class OffloadJobsTest extends ProgramTestBase {
+class OffloadTest extends ProgramTestBase {
 	@Autowired
 	OffloadService offloadService;
 	@Autowired

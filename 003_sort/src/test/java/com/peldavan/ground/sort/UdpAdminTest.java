@@ -92,7 +92,7 @@ class UdpAdminTest extends ProgramTestBase {
 		assertEquals("SJMS;12;Y;;", send("SJMS;12;1;PRODUCERS_CONSUMERS;stop"));
 		assertThrows(JMSException.class, () -> JmsFactoryImpl.send("sortEventProducer", "probe", null));
 		assertEquals("SJMS;13;Y;;", send("SJMS;13;1;PRODUCERS_CONSUMERS;start"));
-		JmsJobsTest.awaitProducer();
+		JmsTest.awaitProducer();
 		assertEquals("SJMS;14;Y;;", send("SJMS;14;1;CONSUMERS;stop"));
 		assertEquals("SJMS;15;Y;;", send("SJMS;15;1;CONSUMERS;start"));
 		// One consumer or producer: stopped by its name, started by its config key
@@ -109,7 +109,7 @@ class UdpAdminTest extends ProgramTestBase {
 		assertEquals("SJMS;32;Y;;", send("SJMS;32;1;PRODUCER;stop;sortEventProducer"));
 		assertThrows(JMSException.class, () -> JmsFactoryImpl.send("sortEventProducer", "probe", null));
 		assertEquals("SJMS;33;Y;;", send("SJMS;33;1;PRODUCER;start;SORT_EVENT_"));
-		JmsJobsTest.awaitProducer();
+		JmsTest.awaitProducer();
 	}
 
 	int consumers(String queue) throws Exception {

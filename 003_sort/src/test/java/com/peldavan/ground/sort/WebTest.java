@@ -11,7 +11,7 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 /**
  * The trailer-load lookup and the log-level servlet over HTTP.
  */
-class WebJobsTest extends ProgramTestBase {
+class WebTest extends ProgramTestBase {
 	@Autowired
 	TestRestTemplate http;
 
