@@ -13,7 +13,7 @@ public interface AssignmentDao {
   /*
    * Asks the server for a package assignment. The server looks up the assignment from its database and returns that to us.
    */
-  IssAssignment queryAssignment(String siteId, String package_id, String machineId, String hubId,
-      String expectedDate, double weight, String conveyorId, String scanType, OpenPackage openPackage)
+  IssAssignment queryAssignment(String machineName, String deviceType, String sorterId, String dockType,
+      String autoSwakFlag, double scaleWeight, String imageId, String sendingApp, OpenPackage openPackage)
       throws MessageParseException, IssException; //NOSONAR
 }

@@ -4,12 +4,12 @@ import com.peldavan.ground.sort.messaging.core.MessageParseException;
 import com.peldavan.ground.sort.service.IssException;
 
 /**
- * Remote check of whether a dock is loaded. Unlike the other lookups here, it takes no site id.
+ * Remote check of whether the dock of a site is loaded.
  */
 public interface DockLoadedDao {
   /*
    * Asks the server whether a dock is loaded up. The server looks up if the dock is loaded up from its database and returns that to us.
    */
 
-  boolean isDockLoaded(String dockNumber) throws MessageParseException, IssException;
+  boolean isDockLoaded(String siteName) throws MessageParseException, IssException;
 }

@@ -6,8 +6,8 @@ import java.sql.SQLException;
 import java.util.Map;
 
 /**
- * Hazmat weight overrides per site, chute and dock type. Database errors surface as SQLException.
+ * Hazmat weight overrides per site, chute and dock name. Database errors surface as SQLException.
  */
 public interface HazmatChuteWeightOverrideDao {
-	public Map<String, HazmatChuteWeightOverride> getHazmatChuteWeightOverride(String siteId, String chute, String dockType) throws SQLException ;
+	public Map<String, HazmatChuteWeightOverride> getHazmatChuteWeightOverride(String siteId, String chute, String dockName) throws SQLException ;
 }

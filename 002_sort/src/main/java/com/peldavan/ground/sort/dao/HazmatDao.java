@@ -10,6 +10,6 @@ import com.peldavan.ground.sort.service.IssException;
  * MessageParseException.
  */
 public interface HazmatDao {
-	HazmatInfo queryHazmat(String siteId, ChuteAssignment chuteAssignment, String barcode, String sorterId,
-			String[] hazMatCodes, String packageId, String expectedDate) throws MessageParseException, IssException;
+	HazmatInfo queryHazmat(String machineName, ChuteAssignment chuteAssignment, String destination, String goNoGoFlag,
+			String[] comms, String powderType, String state) throws MessageParseException, IssException;
 }

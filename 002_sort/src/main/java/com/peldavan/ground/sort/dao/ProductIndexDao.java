@@ -9,7 +9,7 @@ import com.peldavan.ground.sort.service.IssException;
 
 public interface ProductIndexDao {
     /**
-     * Gives a yes or no answer for the origin service area code at the site.
+     * Gives a yes or no answer for the origin service area code of the barcode at the site.
      */
-    public boolean queryProductIndex(String siteId, String originSvcAreaCode) throws MessageParseException, IssException;
+    public boolean queryProductIndex(String siteName, String barcode) throws MessageParseException, IssException;
 }

@@ -15,16 +15,16 @@ public interface SortByShipmentDao {
     /**
      * Query the current sort by shipment value.
      * 
-     * @param siteId          used to divide the sites.
-     * @param dockName
-     * @param chute
-     * @param shipmentId
-     * @param chuteAssignment
+     * @param siteName        used to divide the sites.
+     * @param shipperNumber
+     * @param shipmentIdentifier
+     * @param mainSmallsFlag
+     * @param chutes
      * @param openPackage     
      * @return the sort by shipment value.
      * @throws MessageParseException in the case of any error.
      * @throws IssException
      */
-    String querySortByShipment(String siteId, String dockName, String chute, String shipmentId,
-            List<ChuteAssignment> chuteAssignment, OpenPackage openPackage) throws MessageParseException, IssException;
+    String querySortByShipment(String siteName, String shipperNumber, String shipmentIdentifier, String mainSmallsFlag,
+            List<ChuteAssignment> chutes, OpenPackage openPackage) throws MessageParseException, IssException;
 }

@@ -22,9 +22,9 @@ public interface ValidateUccDao {
 	/**
      * Returns the number of known UCC Shippers for a site.
      * 
-     * @param sitId the site whose UCC Shippers are counted.
+     * @param siteId the site whose UCC Shippers are counted.
      * @return the number of UCC Shippers loaded from the ASGNPF file.
      * @throws IssException in the case of any error.
      */
-	int getUccShippersCount(String sitId) throws IssException;
+	int getUccShippersCount(String siteId) throws IssException;
 }

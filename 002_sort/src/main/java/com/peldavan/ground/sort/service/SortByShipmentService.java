@@ -15,8 +15,8 @@ public interface SortByShipmentService {
 	/**
 	 * Performs sort by shipment.
 	 */
-	String doSortByShipment(String machineName, String userId, String barcodeString, String track2,
-			SiteDetails siteDetails, Barcode barcode, OpenPackage openPackage, IssAssignment assignment)
+	String doSortByShipment(String siteName, String dockType, String chuteToLoad, String mainOfSmallsFlag,
+			SiteDetails siteDetails, Barcode barcode, OpenPackage openPackage, IssAssignment issAssignment)
 			throws IssValidationException, IssException, MessageParseException;
 
 }

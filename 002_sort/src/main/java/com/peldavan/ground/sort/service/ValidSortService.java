@@ -11,5 +11,5 @@ public interface ValidSortService {
 	 */
 	boolean isMissort(List<ChuteAssignment> chuteAssignments, String scannedChute);
 	String findValidAssignment(List<ChuteAssignment> chuteAssignments) throws IssException;	
-	void checkSortCriteria(String chute, String barcode) throws IssException;
+	void checkSortCriteria(String sortCriteria, String missortChute) throws IssException;
 }
