@@ -98,26 +98,25 @@ public class Barcode {
   }
 
   /**
-   * The tracking id comes from the last 14 characters, positions 20 to 33. Codes 48, 49 and 57 are
-   * the chars '0', '1' and '9'.
+   * The tracking id comes from the last 14 characters, positions 20 to 33.
    */
   private void parseFdeEpicBarcode(String barcodeString) {
     this.express = true;
     this.barcodeType = BarcodeType.EPIC;
     this.serviceCode = "";
-    char[] trackIdArr = new char[14];
+    char[] trackIdArr = new char[BarcodeUtils.LENGTH_TRACK14];
     barcodeString.getChars(20, 34, trackIdArr, 0);
     // If the id starts with "01", the 2-character prefix is dropped and its length depends on the
     // first '9' found. If it starts with '0' but not "01", the next 12 characters are kept.
     // Otherwise all 14 are kept.
-    if (trackIdArr[0] == 48) {
-      if (trackIdArr[1] == 49) {
+    if (trackIdArr[0] == '0') {
+      if (trackIdArr[1] == '1') {
         this.trackingId = new String(trackIdArr, 2, getTrackingIdSize(trackIdArr));
       } else {
-        this.trackingId = new String(trackIdArr, 2, 12);
+        this.trackingId = new String(trackIdArr, 2, BarcodeUtils.LENGTH_TRACK12);
       }
     } else {
-      this.trackingId = new String(trackIdArr, 0, 14);
+      this.trackingId = new String(trackIdArr, 0, BarcodeUtils.LENGTH_TRACK14);
     }
     track1 = barcodeString;
   }
@@ -127,13 +126,13 @@ public class Barcode {
    * result is 9 chars, from index 2 to 10. With no '9' it is 11 chars.
    */
   private int getTrackingIdSize(char[] trackIdArr) {
-    if (trackIdArr[10] == 57) {
+    if (trackIdArr[10] == '9') {
       return 8;
     }
-    if (trackIdArr[11] == 57) {
+    if (trackIdArr[11] == '9') {
       return 9;
     }
-    if (trackIdArr[12] == 57) {
+    if (trackIdArr[12] == '9') {
       return 10;
     }
     return 11;
