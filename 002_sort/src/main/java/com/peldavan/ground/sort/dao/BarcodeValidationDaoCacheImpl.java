@@ -136,22 +136,22 @@ public class BarcodeValidationDaoCacheImpl implements BarcodeValidationDao,Runna
 			return false;
 		}
 		// Rules are visited in HashMap order, and the first one that returns decides the result.
-		for(String labelData : confPFvalidLabelFileMap.keySet()) {
-			if(barcode.length() == confPFvalidLabelFileMap.get(labelData).getBarcodeLength()) {
+		for(String labelKey : confPFvalidLabelFileMap.keySet()) {
+			if(barcode.length() == confPFvalidLabelFileMap.get(labelKey).getBarcodeLength()) {
 				// A 12-character barcode is refused as soon as any rule of length 12 is reached
 				// while ACCEPT_I2OF5 is N, before any start sequence is compared.
-				if(isI2of5Valid(barcode)){
+				if(isI2of5Refused(barcode)){
 					return false;
 				}else{
 					// A start sequence beginning with "-" accepts any barcode of that rule's
 					// length.
-					if(confPFvalidLabelFileMap.get(labelData).getStartSequence().startsWith("-")){
+					if(confPFvalidLabelFileMap.get(labelKey).getStartSequence().startsWith("-")){
 						return true; // if this is set, any barcode is allowed.
 					}else{
-						if(barcode.startsWith(confPFvalidLabelFileMap.get(labelData).getStartSequence())) { 
+						if(barcode.startsWith(confPFvalidLabelFileMap.get(labelKey).getStartSequence())) { 
 							// A barcode of full USPS length must also parse as USPS. Matching the
 							// prefix alone is not enough.
-							if(barcode.length() == BarcodeType.USPS_FULL.length().intValue()) {
+							if(barcode.length() == BarcodeType.USPS_FULL.length()) {
 								return BarcodeUtils.isUsps(BarcodeUtils.parseFullUspsBarcodeString(barcode)); 
 							}
 							return true;
@@ -165,7 +165,7 @@ public class BarcodeValidationDaoCacheImpl implements BarcodeValidationDao,Runna
 		return false;
 	}
 	
-	private boolean isI2of5Valid(String barcode) {
+	private boolean isI2of5Refused(String barcode) {
 		// True means refuse: the barcode has 12 characters and the ACCEPT_I2OF5 system parameter
 		// equals N, ignoring case.
 		return(barcode.length() == 12 && sortParams.getSystemParameter("ACCEPT_I2OF5").equalsIgnoreCase("N"));

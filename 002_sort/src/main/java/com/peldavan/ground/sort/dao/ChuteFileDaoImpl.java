@@ -38,10 +38,9 @@ public class ChuteFileDaoImpl extends ReadFileDao{
 	public Map<String, ChuteFile> getChutes(String siteId) throws IOException {
 		List<String> normalChutePlan = super.readFileToList(confPFchuteFileFullPathName);
 		List<String> icChutePlan = super.readFileToList(confPFicVirtualChuteFileFullPathName);
-		Map<String, ChuteFile> chuteFileMap = new HashMap<String, ChuteFile>();
 		// Main-dock entries come first and IC entries are added after them. The dock type suffix
 		// keeps their keys apart, so the same chute can appear in both lists.
-		chuteFileMap = buildChuteFileMap(siteId, DockType.MAIN.value(), normalChutePlan);
+		Map<String, ChuteFile> chuteFileMap = buildChuteFileMap(siteId, DockType.MAIN.value(), normalChutePlan);
 		chuteFileMap.putAll(buildChuteFileMap(siteId, DockType.INCOMPATIBLE.value(), icChutePlan));
 				
 		return chuteFileMap;

@@ -15,8 +15,8 @@ public enum OpfStatus {
     private static HashMap<String, OpfStatus> codeMap = new HashMap<String, OpfStatus>(5);
 
     static {
-        for (OpfStatus statusCode : OpfStatus.values()) {
-            codeMap.put(statusCode.statusCode(), statusCode);
+        for (OpfStatus status : OpfStatus.values()) {
+            codeMap.put(status.statusCode(), status);
         }
     }
 

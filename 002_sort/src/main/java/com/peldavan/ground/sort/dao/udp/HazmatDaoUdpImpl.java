@@ -56,11 +56,9 @@ public class HazmatDaoUdpImpl extends BackupEnabledBaseUdpDao implements HazmatD
 		final int messageId = getNextMessageId();
 		// The same messageId goes into the request body and the expected prefix. The reply is
 		// confirmed against that id and ten elements.
-		final String[] chuteAssignmentResult = confirmResponseMessage(
+		return buildHazmatInfo(confirmResponseMessage(
 				sendStringMessage(machineName, buildRequestMsg(messageId, chuteAssignment, destination, goNoGoFlag,
-						comms, powderType, state), getMessagePrefix(messageId)), HZ_MESSAGE_ELEMENTS, messageId);
-
-		return buildHazmatInfo(chuteAssignmentResult);
+						comms, powderType, state), getMessagePrefix(messageId)), HZ_MESSAGE_ELEMENTS, messageId));
 	}
 
 	/**

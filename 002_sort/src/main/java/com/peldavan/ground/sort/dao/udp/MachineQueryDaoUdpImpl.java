@@ -59,14 +59,11 @@ public class MachineQueryDaoUdpImpl extends BaseUdpDao implements MachineQueryDa
 		serviceLookupClient.updateActiveServerForService(siteName, IssMessageType.MACHINE_QUERY, hostName);
 
 		// Ask the server whether it is available.
-		boolean isServerActive = false;
 		final int messageId = getNextMessageId();
 
 		// Element 3 is read after the reply is confirmed against MQ_MESSAGE_ELEMENTS, which is
 		// four elements.
-		isServerActive = checkAvailable(confirmResponseMessage(sendStringMessage(siteName,
+		return checkAvailable(confirmResponseMessage(sendStringMessage(siteName,
 				buildMachineQueryRequest(messageId), getMessagePrefix(messageId)), MQ_MESSAGE_ELEMENTS, messageId));
-
-		return isServerActive;
 	}
 }

@@ -44,11 +44,9 @@ public class OffloadMetWriteDaoUdpImpl extends BackupEnabledBaseUdpDao implement
 
 		// The reply is confirmed against this message id and ten elements before buildScanOffload
 		// reads indices 2 through 9.
-		final ScanOffloadMetResponse scanOffloadMetResponse = buildScanOffload(confirmResponseMessage(
+		return buildScanOffload(confirmResponseMessage(
 				sendStringMessageWithBackup(siteName, buildRequestMsg(messageId, offloadRecord), getMessagePrefix(messageId)),
 				OFLD_MET_WRITE_MESSAGE_ELEMENTS, messageId));
-
-		return scanOffloadMetResponse;
 	}
 
 	String buildRequestMsg(int messageId, IssScanOffload offloadRecord) {

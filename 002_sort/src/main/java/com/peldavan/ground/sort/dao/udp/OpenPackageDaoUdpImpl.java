@@ -48,16 +48,16 @@ public class OpenPackageDaoUdpImpl extends BaseUdpDao implements OpenPackageDao 
     /**
      * main method to execute the OPF lookup call
      * @param siteName
-     * @param barcodes
+     * @param barcode
      * @return
      */
     @Override
-    public OpenPackage queryBarcode(String siteName, Barcode barcodes) throws MessageParseException, IssException {
+    public OpenPackage queryBarcode(String siteName, Barcode barcode) throws MessageParseException, IssException {
         // Both arguments are checked before a message id is taken or anything is sent.
         if (StringUtils.isEmpty(siteName)) {
             throw new IllegalArgumentException("siteName may not be empty");
         }
-        if (barcodes == null) {
+        if (barcode == null) {
             throw new IllegalArgumentException("barcode may not be null");
         }
 
@@ -66,17 +66,16 @@ public class OpenPackageDaoUdpImpl extends BaseUdpDao implements OpenPackageDao 
         int messageId = getNextMessageId();
         // The steps run in this order: build the request, send it to the site, confirm the
         // response's element count and id, then parse it into an OpenPackage.
-        OpenPackage openPackage = buildOpenPackage(confirmResponseMessage(
+        return buildOpenPackage(confirmResponseMessage(
             sendStringMessage(siteName,
-                              buildRequestMsg(messageId, barcodes),
+                              buildRequestMsg(messageId, barcode),
                               getMessagePrefix(messageId)), OPF_MESSAGE_ELEMENTS, messageId));
-        return openPackage;
     }
 
     /**
      * Method constructs the class specific message string
      */
-    String buildRequestMsg(int messageId, Barcode barcodes) {
+    String buildRequestMsg(int messageId, Barcode barcode) {
         StringBuilder message = new StringBuilder();
 
         message.append(OPF_REQUEST_PREFIX);
@@ -89,11 +88,11 @@ public class OpenPackageDaoUdpImpl extends BaseUdpDao implements OpenPackageDao 
         message.append(";");
         // A missing track is sent as an empty field. Appending a null reference to a StringBuilder
         // would put the text "null" on the wire instead.
-        message.append(replaceNull(barcodes.getTrack1()));
+        message.append(replaceNull(barcode.getTrack1()));
         message.append(";");
-        message.append(replaceNull(barcodes.getTrack2()));
+        message.append(replaceNull(barcode.getTrack2()));
         message.append(";");
-        message.append(replaceNull(barcodes.getTrack3()));
+        message.append(replaceNull(barcode.getTrack3()));
         message.append(";");
         // These two fields are always empty. They hold their positions so the process name stays
         // in the tenth field.

@@ -123,7 +123,7 @@ public class TrailerLoadAccountingUpdateDaoUdpImpl extends BackupEnabledBaseUdpD
 		message.append(replaceNull(scanOffloadMetResponse.getPreviousScanApp()));
 		message.append(";");
 		// misload values from scan/offload
-		message.append(replaceNull(replaceNull(offloadRecord.getCurrentMisload()))); 
+		message.append(replaceNull(offloadRecord.getCurrentMisload())); 
 		message.append(";");
 		message.append(replaceNull(offloadRecord.getPreviousMisload()));
 		message.append(";");	

@@ -57,15 +57,12 @@ public class OffloadServiceImpl implements OffloadService {
 	private boolean queueIsUnderDepthThreshold() {
 		// Strictly below the threshold. With a threshold of 100, a queue holding 99 passes and one
 		// holding 100 fails.
-		return offloadRecordQueue.size() < queueDepthThreshold.intValue() ? true : false;
+		return offloadRecordQueue.size() < queueDepthThreshold;
 	}
 
 	@Override
 	public IssScanOffload offloadScanRecordQuery(String sortId,String tuId) throws IssException, MessageParseException, DataAccessException, SQLException {
-		IssScanOffload offload =  
-				new IssScanOffload();
-
-		return offload;
+		return new IssScanOffload();
 	}
 
 	/**

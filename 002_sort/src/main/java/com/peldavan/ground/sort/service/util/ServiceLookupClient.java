@@ -20,8 +20,7 @@ public class ServiceLookupClient {
 
     public UdpClient getService(String siteId, IssMessageType serviceId)
             throws SiteNotConfiguredException, ServiceNotConfiguredException {
-        UdpClient client = getService(siteId, serviceId.code());
-        return client;
+        return getService(siteId, serviceId.code());
     }
 
     /**

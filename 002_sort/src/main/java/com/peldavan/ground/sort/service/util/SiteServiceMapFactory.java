@@ -55,12 +55,12 @@ public class SiteServiceMapFactory {
         for (String key : delimitedStringMap.keySet()) {
             // The backslash escapes a one-character delimiter, so a regex metacharacter such as
             // '|' is matched literally. Trailing empty fields are dropped by split.
-            String[] delimiter1Arr = delimitedStringMap.get(key).split("\\"+siteDelimeter);
+            String[] siteFields = delimitedStringMap.get(key).split("\\"+siteDelimeter);
             ArrayList<String> newList = new ArrayList<String>();
             // The first three fields are skipped. For "s1|Name|TZ|hostA|hostB" with '|' as
             // delimiter, the list is [hostA, hostB].
-            for (int i = 3; i < delimiter1Arr.length; i++) {
-                newList.add(delimiter1Arr[i]);
+            for (int i = 3; i < siteFields.length; i++) {
+                newList.add(siteFields[i]);
             }
             resultMap.put(key, newList);
         }
@@ -96,10 +96,10 @@ public class SiteServiceMapFactory {
                 // host is marked active and empty standby entries are skipped.
                 String[] value = siteHostMap.get(key).split(";");
                 SiteDetails sd = createSiteDetails(value[0], value[1], value[2]);
-                sd.getServerList().add(createServerInfo(value[3], Boolean.TRUE));
+                sd.getServerList().add(createServerInfo(value[3], true));
                 for(int i=4; i< value.length; i++){
                     if(!value[i].isEmpty()){
-                        sd.getServerList().add(createServerInfo(value[i], Boolean.FALSE));
+                        sd.getServerList().add(createServerInfo(value[i], false));
                     }
                 }
                 // Keyed by site name rather than the input key, so two entries with the same name
