@@ -27,7 +27,7 @@ public class HazmatDaoUdpImpl extends BackupEnabledBaseUdpDao implements HazmatD
 	private static final int HZ_MESSAGE_ELEMENTS = 10;
 	private static final String PROCESS_ID = "9999";
 
-	private static final Logger log = Logger.getLogger(AssignmentDaoUdpImpl.class);
+	private static final Logger log = Logger.getLogger(HazmatDaoUdpImpl.class);
 
 	/**
 	 * {@inheritDoc}

@@ -34,7 +34,7 @@ public class TrailerLoadAccountingUpdateDaoUdpImpl extends BackupEnabledBaseUdpD
 	private static final int ACCT_TRAILER_LOAD_UPDATE_MESSAGE_ELEMENTS = 2;
 	public static final String ACCT_TRAILER_LOAD_UPDATE_DATE_FORMAT="yyyyMMdd";
 	
-	private static final Logger log = Logger.getLogger(MetAccountingUpdateDaoUdpImpl.class);
+	private static final Logger log = Logger.getLogger(TrailerLoadAccountingUpdateDaoUdpImpl.class);
 
 	@Override
 	public void updateTrailerLoadAccounting(String siteName, IssScanOffload offloadRecord, 
