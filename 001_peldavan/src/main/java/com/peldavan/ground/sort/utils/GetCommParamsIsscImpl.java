@@ -67,7 +67,7 @@ public class GetCommParamsIsscImpl implements GetCommParams {
 	        // non-numeric value also yields INVALID_PORT.
 	        return Integer.parseInt(parms[targetColumnArrayInd]);
         } catch (Exception e) {
-        	issLogger.logError( "Unable to get comm params,  UDP socket can not be establised. Exception: "+ e.getMessage(), "34", "2");
+        	issLogger.logError( "Unable to get comm params,  UDP socket can not be establised. Exception: "+ e.getMessage(), IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
 	        LOGGER.error("Unable to get comm params,  UDP socket can not be establised.", e);
         } finally {
         	if (null != reader) {

@@ -85,8 +85,8 @@ public class RequestListener implements Runnable {
 				shutDown = true;
 			} catch (Exception e) {
 				String message = "Unable to establish UDP listening socket, application unavailable.  Exception: " + e.getMessage();
-				issLogger.logError(message, "34", "2");
-				issLogger.logIto(message, "34", "2");
+				issLogger.logError(message, IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
+				issLogger.logIto(message, IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
 				LOGGER.error(message, e);
 			}
 		}

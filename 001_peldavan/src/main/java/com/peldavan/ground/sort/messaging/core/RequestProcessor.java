@@ -81,8 +81,8 @@ public class RequestProcessor implements Runnable {
 			if (!isShutDown()){
 				String message = request != null && request.getMessage() != null ? request.getMessage() : "";
 				LOGGER.error("Unable to process message [" + message + "]", e);
-				issLogger.logIto(e.toString(), "34", "2");
-				issLogger.logError(e.toString(), "34", "2");
+				issLogger.logIto(e.toString(), IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
+				issLogger.logError(e.toString(), IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
 			}
 		}
 	

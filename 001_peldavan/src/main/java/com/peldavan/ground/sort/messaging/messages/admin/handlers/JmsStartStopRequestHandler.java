@@ -70,7 +70,7 @@ public class JmsStartStopRequestHandler implements MessageHandler
       } 
       catch (MessageParseException e1) 
       {
-    	 issLogger.logError(e1.getMessage(), "34", "2"); 
+    	 issLogger.logError(e1.getMessage(), IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR); 
          LOGGER.error(e1);
       }
       catch (Exception e2)
@@ -150,7 +150,7 @@ public class JmsStartStopRequestHandler implements MessageHandler
 	  }
 	  catch (IOException e)
 	  {
-		  issLogger.logError("JmsStartStopRequestHandler failed to send response message. Error: "+ e.getMessage(), "34", "2");
+		  issLogger.logError("JmsStartStopRequestHandler failed to send response message. Error: "+ e.getMessage(), IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
 	  }
    }
    

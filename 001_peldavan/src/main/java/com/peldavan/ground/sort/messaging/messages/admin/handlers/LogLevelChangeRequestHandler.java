@@ -75,7 +75,7 @@ public class LogLevelChangeRequestHandler implements MessageHandler
         }
         catch (MessageParseException e1)
         {
-            issLogger.logError(e1.getMessage(), "34", "2");
+            issLogger.logError(e1.getMessage(), IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
             LOGGER.error(e1);
         }
         catch (Exception e2)
@@ -118,7 +118,7 @@ public class LogLevelChangeRequestHandler implements MessageHandler
         }
         else
         {
-            issLogger.logError("Invalid log context: " + request.getLogContext(), "34", "2");
+            issLogger.logError("Invalid log context: " + request.getLogContext(), IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
         }
     }
 
@@ -161,7 +161,7 @@ public class LogLevelChangeRequestHandler implements MessageHandler
         }
         catch (IOException e)
         {
-            issLogger.logError("LogLevelChangeHandler failed to send response message. Error: " + e.getMessage(), "34", "2");
+            issLogger.logError("LogLevelChangeHandler failed to send response message. Error: " + e.getMessage(), IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
         }
     }
 
