@@ -42,7 +42,7 @@ public class GetCommParamsIssImpl implements GetCommParams {
             
             reader = new BufferedReader(fileReader);
             String temp = reader.readLine();
-            String fileName;
+            String fileAppName;
             
             while (temp != null)
             {
@@ -50,12 +50,12 @@ public class GetCommParamsIssImpl implements GetCommParams {
             	tindex = temp.indexOf("-");
             	if (tindex != -1)
             	{
-            		fileName = temp.substring(0,tindex).trim();
-                    LOGGER.debug("appName from file = " + fileName);
+            		fileAppName = temp.substring(0,tindex).trim();
+                    LOGGER.debug("appName from file = " + fileAppName);
                     LOGGER.debug("instance from system = " + System.getProperty("instanceNum"));
             		// Case-insensitive match against appName followed by the instanceNum system
             		// property; if that property is unset, the text "null" is appended instead.
-            		if (fileName.equalsIgnoreCase(this.appName + System.getProperty("instanceNum")))
+            		if (fileAppName.equalsIgnoreCase(this.appName + System.getProperty("instanceNum")))
             		{
             			// Takes up to 11 characters after the dash, trimmed. Setting temp to null
             			// ends the loop on the first match.
@@ -75,8 +75,8 @@ public class GetCommParamsIssImpl implements GetCommParams {
         }   catch (Exception e)
         {
         	String message = "Unable to get comm params,  UDP socket can not be establised. Exception: " + e.getMessage();
-        	issLogger.logIto(message, "34", "2");
-	        issLogger.logError(message, "34", "2");
+        	issLogger.logIto(message, IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
+	        issLogger.logError(message, IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
         	LOGGER.error(message);
         }   finally
         {

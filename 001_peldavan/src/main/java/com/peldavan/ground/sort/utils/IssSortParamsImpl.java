@@ -88,13 +88,9 @@ public class IssSortParamsImpl implements IssSortParams {
 		if (initialize) {
 			File systemParams = new File(systemParamsFullPathName);
 			
-			if (systemParams.lastModified() != this.lastSystemParamTimestamp){
-			}
 			try {
 				synchronized ( LOCK ) {
 					
-		    		if (systemParams.lastModified() != this.lastSystemParamTimestamp){
-		    		}
 		    		this.loadSystemParamsMap();
 		    		this.lastSystemParamTimestamp = systemParams.lastModified();	
 		    	}
@@ -102,8 +98,8 @@ public class IssSortParamsImpl implements IssSortParams {
 		        String message = "Unable to get System Params,  parameters not loaded: " + e.getMessage();
 				// the logger is injected only after construction
 				if (issLogger != null) {
-					issLogger.logIto(message, "34", "2");
-			        issLogger.logError(message, "34", "2");
+					issLogger.logIto(message, IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
+			        issLogger.logError(message, IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
 				}
 				LOGGER.error(message, e);
 			}
@@ -136,8 +132,8 @@ public class IssSortParamsImpl implements IssSortParams {
 			
 			} catch (Exception e) {
 		        String message = "Unable to get System Params,  parameters not loaded: " + e.getMessage();
-				issLogger.logIto(message, "34", "2");
-		        issLogger.logError(message, "34", "2");
+				issLogger.logIto(message, IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
+		        issLogger.logError(message, IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
 				LOGGER.error(message, e);
 				// On a failed reload the previous map stays in place, but this call returns null.
 				return null;
@@ -228,8 +224,8 @@ public class IssSortParamsImpl implements IssSortParams {
 				}
 			} catch (IOException e) {
 		        String message = "Unable to get System Params,  parameters not loaded: " + e.getMessage();
-				issLogger.logIto(message, "34", "2");
-		        issLogger.logError(message, "34", "2");
+				issLogger.logIto(message, IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
+		        issLogger.logError(message, IssLogger.ERROR_RUN_TIME, IssLogger.MAJOR);
 				LOGGER.error(message);
 				// On failure the previously read value stays cached, but this call returns null.
 				return null;

@@ -119,8 +119,8 @@ public class FileProcessor implements Runnable {
 	}
 
 	private void logError(String message) {
-		errorLogger.logError(message, "34", "2");
-		errorLogger.logIto(message, "2", "2");
+		errorLogger.logError(message, ErrorLogger.ERROR_RUN_TIME, ErrorLogger.MAJOR);
+		errorLogger.logIto(message, "2", ErrorLogger.MAJOR);
 	}
 
 	private void readAndPublishFile(File offsetFile, File dataFile, boolean workFile)
@@ -224,8 +224,8 @@ public class FileProcessor implements Runnable {
 	 * match the offset pattern, oldest first
 	 */
 	private List<File> getDataFiles() {
-		File dataFile = getDirFileCreateIfNotExists(dataFilePath);
-		File[] matchingFiles = dataFile.listFiles(new FileFilter() {
+		File dataDir = getDirFileCreateIfNotExists(dataFilePath);
+		File[] matchingFiles = dataDir.listFiles(new FileFilter() {
 
 			@Override
 			public boolean accept(File file) {
