@@ -101,7 +101,7 @@ public class FxgJmsInitializerFactory implements JmsInitializerFactory {
         		//Multiple Server instances can be comma-separated List
         		List<String> serverList = 
         		    IssStringUtil.splitDelimitedString
-        		        ( (String) CfgCacheService.getCfgMap().get(key + "NODE_ID")
+        		        ( CfgCacheService.getCfgMap().get(key + "NODE_ID")
         		        , ",");
         		// Each matching entry starts its own initializer, e.g. "HOSTA,hosta" on host
         		// "hosta" starts two for the same key.
@@ -231,7 +231,7 @@ public class FxgJmsInitializerFactory implements JmsInitializerFactory {
 	/**
 	 * @return via the cache, this list of keys, that represent a CIPHER_APPNAME
 	 */
-	List<String> getJmsCipherKAppNameList(){
+	List<String> getJmsCipherAppNameList(){
 	    return CfgCacheService.getListThatEndsWithKey("CIPHER_APPNAME");
 	}
 
@@ -246,36 +246,36 @@ public class FxgJmsInitializerFactory implements JmsInitializerFactory {
      * A missing key + "CIPHER_APPNAME" entry is only logged; the shared cipher initializer keeps
      * whatever app name an earlier key gave it.
      */
-    private void setCipherAppName(BaseFxgJmsInitializer initializer, String publisherKey) {
+    private void setCipherAppName(BaseFxgJmsInitializer initializer, String initializerKey) {
         
-        List<String> appNameList = getJmsCipherKAppNameList();
+        List<String> appNameList = getJmsCipherAppNameList();
         
-        if (appNameList.contains(publisherKey)) {
-            initializer.setCipherAppName((String) CfgCacheService.getCfgMap().get(publisherKey + "CIPHER_APPNAME"));
+        if (appNameList.contains(initializerKey)) {
+            initializer.setCipherAppName(CfgCacheService.getCfgMap().get(initializerKey + "CIPHER_APPNAME"));
             if (log.isDebugEnabled()) {
-                log.debug("Cipher App Name set for Publisher Initializer: " + publisherKey);
+                log.debug("Cipher App Name set for Publisher Initializer: " + initializerKey);
             }
             
         } else {
-            log.info("Cipher App Name not found for Publisher Initializer: " + publisherKey);
+            log.info("Cipher App Name not found for Publisher Initializer: " + initializerKey);
         }
     }
 
     /**
      * A missing key + "CIPHER_KEYNAME" entry is only logged; the previous key name stays in place.
      */
-    private void setCipherKeyName(BaseFxgJmsInitializer initializer, String publisherKey) {
+    private void setCipherKeyName(BaseFxgJmsInitializer initializer, String initializerKey) {
 
         List<String> cipherKeyList = getJmsCipherKeyNameList();
         
-        if (cipherKeyList.contains(publisherKey)) {
-            initializer.setCipherKeyName((String) CfgCacheService.getCfgMap().get(publisherKey + "CIPHER_KEYNAME"));
+        if (cipherKeyList.contains(initializerKey)) {
+            initializer.setCipherKeyName(CfgCacheService.getCfgMap().get(initializerKey + "CIPHER_KEYNAME"));
             if (log.isDebugEnabled()) {
-                log.debug("Cipher Key Name set for Publisher Initializer: " + publisherKey);
+                log.debug("Cipher Key Name set for Publisher Initializer: " + initializerKey);
             }
             
         } else {
-            log.info("Cipher Key Name not found for Publisher Initializer: " + publisherKey);
+            log.info("Cipher Key Name not found for Publisher Initializer: " + initializerKey);
         }
     }
 }

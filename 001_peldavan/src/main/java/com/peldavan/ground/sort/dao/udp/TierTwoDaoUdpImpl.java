@@ -51,11 +51,11 @@ public class TierTwoDaoUdpImpl implements TierTwoDao {
 
 	private UdpClient udpClient;
 
-	public TierTwoDaoUdpImpl(String serverIpAddress, String serverUdpPort, int receipientPort, int socketTimeoutMs)
+	public TierTwoDaoUdpImpl(String serviceName, String serverName, int receipientPort, int socketTimeoutMs)
 			throws SocketException {
 		// The client is created here, so its SocketException comes from the constructor rather
 		// than from the first send.
-		udpClient = new UdpClient(serverIpAddress, serverUdpPort, receipientPort, socketTimeoutMs);
+		udpClient = new UdpClient(serviceName, serverName, receipientPort, socketTimeoutMs);
 	}
 
 	/**

@@ -47,8 +47,8 @@ public class JmsStartStopRequest extends Message {
 		return messageElementsArray.length < 5;
 	}
 
-	boolean isValidCommand(String message) {
-		return message.equalsIgnoreCase(START_COMMAND) || message.equalsIgnoreCase(STOP_COMMAND);
+	boolean isValidCommand(String command) {
+		return command.equalsIgnoreCase(START_COMMAND) || command.equalsIgnoreCase(STOP_COMMAND);
 	}
 
 	@Override

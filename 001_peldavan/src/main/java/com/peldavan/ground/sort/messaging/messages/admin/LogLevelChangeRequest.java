@@ -45,8 +45,8 @@ public class LogLevelChangeRequest extends Message {
 		return messageElementsArray.length < 5;
 	}
 
-	boolean isValidLogLevel(String message) {
-		return getLogLevels().contains(message);
+	boolean isValidLogLevel(String level) {
+		return getLogLevels().contains(level);
 	}
 
 	@Override
