@@ -42,7 +42,7 @@ public class CfgDaoImpl extends JdbcDaoSupport
 		}			
 		// With null params the query runs with no bind arguments. putAll only adds and overwrites,
 		// so rows deleted from the table stay in the map.
-		map.putAll((Map<String, String>) getJdbcTemplate().query(allCfgParams, params, new AllCfgParamsMapExtractor()));
+		map.putAll(getJdbcTemplate().query(allCfgParams, params, new AllCfgParamsMapExtractor()));
 	}
 
 	public class AllCfgParamsMapExtractor implements ResultSetExtractor<Map<String, String>> {

@@ -9,6 +9,6 @@ public class SelectItemValueComparator implements Comparator<SelectItem> {
 	public int compare(SelectItem s1, SelectItem s2) {
 		// Item values must be mutually Comparable, else ClassCastException; a null s1 value throws
 		// NullPointerException.
-		return ((java.lang.Comparable) s1.getValue()).compareTo(s2.getValue());
+		return ((Comparable) s1.getValue()).compareTo(s2.getValue());
 	}
 }

@@ -40,10 +40,9 @@ public class ReflectingMessageHandler implements MessageHandler {
 			}
 			send(response, requestMessage);
 		} catch (IOException e) {
-			Boolean failed = Boolean.FALSE;
 			LOGGER.error("Failed to send response for [" + requestMessage.getMessage() + "]", e);
 
-			success = failed;
+			success = false;
 		}
 		return success;
 	}

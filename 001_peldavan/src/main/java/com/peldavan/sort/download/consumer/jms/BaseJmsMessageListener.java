@@ -24,8 +24,7 @@ public abstract class BaseJmsMessageListener extends MsgProcessor {
         try {
             String textMessage = "";
             if (message instanceof TextMessage) {
-                TextMessage load = (TextMessage) message;
-                textMessage = load.getText();
+                textMessage = ((TextMessage) message).getText();
             } else if (message instanceof BytesMessage) {
                 BytesMessage bytesMessage = (BytesMessage) message;
                 byte[] byteArr = new byte[(int) bytesMessage.getBodyLength()];

@@ -48,7 +48,7 @@ public class RollingTransactionCounterLog4JImpl implements TransactionCounter, R
 
 	@Override
 	public synchronized long getCurrentTransactionValue(String transactionId) {
-		return getNullSafeLongValue(transactionId).longValue();
+		return getNullSafeLongValue(transactionId);
 	}
 
 	@Override

@@ -62,17 +62,15 @@ public class UDPReceiver implements Receiver
     }
 
 	private UdpRequest getUdpRequest(DatagramPacket receivePacket) throws MessageParseException {
-		UdpRequest request = null;
 		try
 		{
 			// The listening socket goes into the request so the reply leaves from the port the
 			// client sent to.
-			request = new UdpRequest(
+			return new UdpRequest(
 			        socket,
 			        receivePacket.getAddress(),
 			        receivePacket.getPort(),
 			        new String(receivePacket.getData(), 0, receivePacket.getLength()));
-			return request;
 		}
 		catch (Exception e)
 		{
